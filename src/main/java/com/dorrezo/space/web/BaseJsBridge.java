@@ -1,0 +1,39 @@
+package com.dorrezo.space.web;
+
+import android.webkit.JavascriptInterface;
+
+import com.dorrezo.space.common.util.log.DevLog;
+import com.dorrezo.space.web.utils.WebUtils;
+
+import org.json.JSONObject;
+
+public class BaseJsBridge {
+    private String mPlacementId = "";
+    private final BaseWebController mController;
+
+    public BaseJsBridge(BaseWebController controller) {
+        mController = controller;
+    }
+
+    public BaseJsBridge(BaseWebController controller, String placementId) {
+        mController = controller;
+        mPlacementId = placementId;
+    }
+
+    @JavascriptInterface
+    public void executeM(String jsonString) {
+        try {
+            DevLog.logI("executeM pid: " + mPlacementId + ", params: " + jsonString);
+            JSONObject json = new JSONObject(jsonString);
+            String m = json.optJSONObject("data").optString("m");
+            String cb = json.optString("cb");
+            JsMethodHandler handler = JsMethods.getJsMethodHandler(m);
+            if(handler != null){
+                handler.handle(mController, json.optJSONObject("data"), cb);
+            }else{
+                WebUtils.invokeFailed(mController, cb);
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixlevia.management.may.coco.ads
+
+/**
+ * Empty class; it holds no members.
+ */
+class ToponUtils {
+
+}

@@ -1,0 +1,3 @@
+package com.ixlevia.management.may.coco.bean
+
+class LoginBean(val account: String, val bdId: String, val bdName: String, val password: String, val userId: Int, val userName: String)

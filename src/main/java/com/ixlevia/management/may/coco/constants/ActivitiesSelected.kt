@@ -1,0 +1,6 @@
+package com.ixlevia.management.may.coco.constants
+
+/**
+ * Has no fields, so an instance conveys nothing beyond its type.
+ */
+class ActivitiesSelected

@@ -1,0 +1,8 @@
+package com.ixlevia.management.may.coco.constants
+
+/**
+ * The reward may be null, so readers must handle its absence.
+ */
+class ReferRewardNotification(
+    val reward:Int?
+)

@@ -1,0 +1,6 @@
+package com.ixlevia.management.may.coco.constants
+
+/**
+ * The message may be null, so readers must handle its absence.
+ */
+class ShareCashout(val msg: String?)

@@ -1,0 +1,35 @@
+package com.ixlevia.management.may.coco.entity
+
+//我的特殊任务提现情况
+data class SpecialTaskWithdraw(
+    val area: Int,
+    val completion_conditions: Int,
+    val event_name: String,
+    val event_type: Int,
+    val icon: String,
+    val id: Int,
+    val img: String,
+    val jf: Int,
+    val local_money: String,
+    val money: Int,
+    val name: String,
+    val no: String,
+    val pay_ad_flag: Int,
+    val pay_name: String,
+    val remark: String,
+    val small_pay_status: Int,
+    val sort: Any,
+    val status: Int,
+    val success_conditions: Int,
+    val symbol: String,
+    val task_type: Int,
+    val reward: Int,
+    val count_down: String,
+    val my_count_down: Int,
+    val step_rate: Int,
+    val tomorrow_flag: Int,
+    val touxiang: List<String>,
+    val tx_type: Int,
+    val get_task_sum: Int,
+    val type: Int
+)

@@ -1,0 +1,8 @@
+@file:JvmName("ActivitiesFragmentKt")
+
+package com.ixlevia.management.may.coco.ui.activities
+
+import androidx.lifecycle.MutableLiveData
+
+var htmlFirstLoadTime: MutableLiveData<Long?> = MutableLiveData<Long?>()
+var htmlFirstLoadedTime: MutableLiveData<Long?> = MutableLiveData<Long?>()
