@@ -1,0 +1,18 @@
+// Stand-in for the Adjust SDK's AdjustEvent (com.adjust.sdk:adjust-android): an event token with
+// its revenue, handed to the Adjust stand-in.
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    final String eventToken;
+    double revenue;
+    String currency;
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+
+    public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK's attribution read callback (com.adjust.sdk:adjust-android).
+package com.adjust.sdk;
+
+public interface OnAttributionReadListener {
+    void onAttributionRead(AdjustAttribution attribution);
+}
