@@ -25,7 +25,7 @@ public class BaseJsBridge {
         try {
             DevLog.logI("executeM pid: " + mPlacementId + ", params: " + jsonString);
             JSONObject json = new JSONObject(jsonString);
-            String m = json.optJSONObject("data").optString("m");
+            String m = json.optJSONObject("data") == null ? "" : json.optJSONObject("data").optString("m");
             String cb = json.optString("cb");
             JsMethodHandler handler = JsMethods.getJsMethodHandler(m);
             if(handler != null){

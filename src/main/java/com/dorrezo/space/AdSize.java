@@ -1,0 +1,8 @@
+package com.dorrezo.space;
+
+/**
+ * Banner sizes for DorrezoMediation.loadBanner.
+ */
+public enum AdSize {
+    BANNER
+}
