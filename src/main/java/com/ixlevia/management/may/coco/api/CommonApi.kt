@@ -68,11 +68,11 @@ interface CommonApi {
     // <editor-fold defaultstate="collapsed" desc="钱包Start">
     @POST("/jfq2offer/pay_balance_index")
     @JvmSuppressWildcards
-    fun getCoinHistory(@Body body: RequestBody): Observable<BaseResponse<List<CoinHistoryEntity>>>
+    fun getCoinHistory(@Body body: RequestBody): Observable<BaseResponse<MutableList<CoinHistoryEntity>>>
 
     @POST("/jfq2offer/index_get_pay_histroy")
     @JvmSuppressWildcards
-    fun getCashoutScrollHistory(@Body body: RequestBody): Observable<BaseResponse<List<HistoryCashout>>>
+    fun getCashoutScrollHistory(@Body body: RequestBody): Observable<BaseResponse<MutableList<HistoryCashout>>>
 
     @POST("/jfq2offer/index_payment_voucher")
     @JvmSuppressWildcards
@@ -80,7 +80,7 @@ interface CommonApi {
 
     @POST("/jfq2offer/pay_withdrawal_list")
     @JvmSuppressWildcards
-    fun getCashoutList(@Body body: RequestBody): Observable<BaseResponse<List<ItemCashoutList>>>
+    fun getCashoutList(@Body body: RequestBody): Observable<BaseResponse<MutableList<ItemCashoutList>>>
 
     /**
      * This submits a withdrawal. Because the Observable is cold, resubscribing or retrying sends a
@@ -105,7 +105,7 @@ interface CommonApi {
     //提现记录
     @POST("/jfq2offer/pay_my_bank_request")
     @JvmSuppressWildcards
-    fun getWithdrawHistory(@Body body: RequestBody): Observable<BaseResponse<List<WithdrawHistoryEntity>>>
+    fun getWithdrawHistory(@Body body: RequestBody): Observable<BaseResponse<MutableList<WithdrawHistoryEntity>>>
 
 
     @POST("/jfq2offer/pay_get_user_smailpay")
@@ -128,14 +128,14 @@ interface CommonApi {
      */
     @POST("/jfq2offer/offer_task_index")
     @JvmSuppressWildcards
-    fun getOfferList(@Body body: RequestBody): Observable<BaseResponse<List<ItemOfferEntity>>>
+    fun getOfferList(@Body body: RequestBody): Observable<BaseResponse<MutableList<ItemOfferEntity>>>
 
     /**
      * 等待回调
      */
     @POST("/jfq2offer/task_no_callback_guide")
     @JvmSuppressWildcards
-    fun getNotCallbackTaskList(@Body body: RequestBody): Observable<BaseResponse<List<ItemOfferEntity>>>
+    fun getNotCallbackTaskList(@Body body: RequestBody): Observable<BaseResponse<MutableList<ItemOfferEntity>>>
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="开始游戏">
@@ -231,7 +231,7 @@ interface CommonApi {
 
     @POST("/jfq2offer/offer_my_task_index_v1")
     @JvmSuppressWildcards
-    fun getMyTaskIndex(@Body body: RequestBody): Observable<BaseResponse<List<MyOfferItemEntity>>>
+    fun getMyTaskIndex(@Body body: RequestBody): Observable<BaseResponse<MutableList<MyOfferItemEntity>>>
 
     // <editor-fold defaultstate="collapsed" desc="心跳">
     @POST("/jfq2offer/verify_one_heart")

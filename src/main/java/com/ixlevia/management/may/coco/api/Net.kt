@@ -612,7 +612,7 @@ object Net {
         }
     }
 
-    fun checkOfferCallback(no: String, call: (TaskCallback?) -> Unit) {
+    fun checkOfferCallback(no: String, call: (TaskCallback) -> Unit) {
         requestNet({
             checkOfferCallback(HttpUtils.getRequestBody { map ->
                 map["no"] = no
@@ -697,7 +697,7 @@ object Net {
     }
 
 
-    fun getNewUserTaskRewardStatus(call: (NewUserReward?) -> Unit) {
+    fun getNewUserTaskRewardStatus(call: (NewUserReward) -> Unit) {
         requestNet({
             this.getNewUserTaskRewardStatus(HttpUtils.getRequestBody { })
         }) { b, response ->
@@ -717,7 +717,7 @@ object Net {
     }
 
 
-    fun checkPayInfo(money: Double, tx_id: Int, call: (CashoutCheck?) -> Unit) {
+    fun checkPayInfo(money: Double, tx_id: Int, call: (CashoutCheck) -> Unit) {
         requestNet({
             this.checkPayInfo(HttpUtils.getRequestBody { map ->
                 map["money"] = money
@@ -761,7 +761,7 @@ object Net {
     }
 
 
-    fun checkUpdate(call: (UpdateBean?) -> Unit) {
+    fun checkUpdate(call: (UpdateBean) -> Unit) {
         requestNet({ checkUpdate(HttpUtils.getRequestBody { }) }) { _, response ->
             response.data?.let { call(it) }
         }

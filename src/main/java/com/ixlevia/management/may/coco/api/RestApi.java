@@ -76,7 +76,7 @@ public class RestApi {
      */
     public CommonApi provideHotApi(boolean logable) {
         return  new Retrofit.Builder()
-                .baseUrl("https://api.sample-host.example/")
+                .baseUrl(ServerConstants.BaseURL)
                 .client(provideOKHttpClient(logable))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(

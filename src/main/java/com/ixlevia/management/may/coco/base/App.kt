@@ -29,6 +29,7 @@ class App : Application() {
 
         lateinit var instance: App
             private set
+        @JvmName("app") fun getInstance(): App = instance
 
         var GAID = ""
 
@@ -45,8 +46,16 @@ class App : Application() {
         var idToken: String? = null
 
         var isForeground = true
+        @JvmName("foreground") fun isForeground(): Boolean = isForeground
 
         fun testMaster() {}
+
+        // the request body reads these in getter form
+        @JvmName("channelOf") fun getChannel() = channel
+        @JvmName("versionNameOf") fun getVersionName() = versionName
+        @JvmName("versionCodeOf") fun getVersionCode() = versionCode
+        @JvmName("gaidOf") fun getGAID() = GAID
+        @JvmName("androidIdOf") fun getAndroidID() = androidID
     }
 
     @SuppressLint("HardwareIds")
@@ -147,6 +156,8 @@ class App : Application() {
             Log.e("FCM Fetching onSuccess", it)
         }
     }
+
+    @get:JvmName("randomUUID") val randomUUID: String get() = getRandomUUID()
 
     fun getRandomUUID(): String {
         var randomUUID = java.lang.String.valueOf(MMKV.defaultMMKV().getString("RANDOMUUID", ""))

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.os.HandlerThread
 import android.util.Log
 import com.google.gson.Gson
+import com.ixlevia.management.may.coco.api.ServerConstants
 import com.ixlevia.management.may.coco.base.App
 import java.net.URI
 import javax.net.ssl.SSLHandshakeException
@@ -16,7 +17,7 @@ open class WebSocket(serverUri:URI): WebSocketClient(serverUri, Draft_6455()) {
     companion object {
         var client: WebSocket? = null
         var countDownTimer: CountDownTimer? = null
-        var uri: URI = URI.create("wss://admin.server.example/wss")
+        var uri: URI = URI.create(ServerConstants.BaseURL.replaceFirst("http", "ws") + "wss")
         private var DefaultTime = 3
         var time: Int = DefaultTime
 

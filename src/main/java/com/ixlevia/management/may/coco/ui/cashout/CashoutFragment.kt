@@ -552,7 +552,7 @@ class CashoutFragment : BaseFragment() {
             this.local_money,
             this.completion_conditions,
             this.success_conditions,
-            this.money,
+            this.money.toDouble(),
             0,
             this.pay_name,
             this.remark,

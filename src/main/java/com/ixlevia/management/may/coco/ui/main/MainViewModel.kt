@@ -97,7 +97,7 @@ class MainViewModel : BaseViewModel() {
     ) {
         Net.submitOffer(info.no, "") {
 //                消除时长进度条
-            info.add = false
+            info.isAdd = false
             EventBus.getDefault().post(info)
             EventBus.getDefault().post(OfferCompleted())
         }

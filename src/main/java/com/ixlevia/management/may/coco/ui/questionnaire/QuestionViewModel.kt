@@ -151,9 +151,9 @@ class QuestionViewModel : BaseViewModel() {
                 if (it.isSelect) optionId = it.id.toString()
             }
             return QuestionAnswer(
-                question = question.type,
-                questionId = question.id,
-                optionId = optionId
+                type = question.type,
+                id = question.id,
+                answers = optionId
             )
         }
     }
