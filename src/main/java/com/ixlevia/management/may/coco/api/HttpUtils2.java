@@ -48,7 +48,7 @@ public class HttpUtils2 {
 
     public static String contactImg(String img){
         // The image path is appended after a double slash.
-        return ServerConstants.BaseURL + "/" + img;
+        return ServerConstants.getBaseURL() + "/" + img;
     }
 
     public static List<MultipartBody.Part> imgBody(String url){//单地址

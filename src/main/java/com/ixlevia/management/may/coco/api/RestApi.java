@@ -76,7 +76,7 @@ public class RestApi {
      */
     public CommonApi provideHotApi(boolean logable) {
         return  new Retrofit.Builder()
-                .baseUrl(ServerConstants.BaseURL)
+                .baseUrl(ServerConstants.getBaseURL())
                 .client(provideOKHttpClient(logable))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(

@@ -3,9 +3,9 @@ package com.ixlevia.management.may.coco.api
 object ServerConstants {
     /**
      * Retrofit requires a base URL that ends in "/". Endpoint paths starting with "/" replace any
-     * path part of this URL. The system property coco.server overrides it.
+     * path part of this URL. The system property coco.server, read on each use, overrides it.
      */
-    @JvmField val BaseURL: String = System.getProperty("coco.server", "https://api.service.example/")
+    @JvmStatic val BaseURL: String get() = System.getProperty("coco.server", "https://api.service.example/")
     /**
      * The time unit is whatever the HTTP client builder that reads this constant applies.
      */
