@@ -65,7 +65,7 @@ class OfferListAdapter(val ctx: Activity, items: MutableList<ItemOfferEntity>) :
     private var firstHolder: VH? = null
 
     init {
-        setItemAnimation(SlideInBottomAnimation())
+        itemAnimation = SlideInBottomAnimation()
         EventBus.getDefault().register(this)
         // A missing user still initialises OKSpinUtils, using the string "null" produced by
         // toString() on a null uid.

@@ -139,8 +139,8 @@ class ActivitiesFragment : BaseFragment() {
     fun onMessageEvent(msg: HybridAds) {
         DialogRewardByAds.show(
             requireActivity(),
-            coin = msg.coin.toInt(),
-            yes = {
+            reward = msg.coin.toInt(),
+            call = {
                 DialogLoading.dismissLoading()
 
                 jsBridge.evaluateJavaScript("javascript:userReward({type:\"6\",status:\"-1\"})")
@@ -173,7 +173,7 @@ class ActivitiesFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: NotificationPermission) {
         msg.run {
-            if (isGet()){
+            if (isGet){
                 jsBridge.evaluateJavaScript("javascript:callback({res: 1, type: \"access_notification\"})")
             }else{
                 jsBridge.evaluateJavaScript("javascript:callback({res: 0, gt2: 1, type: \"access_notification\"})")

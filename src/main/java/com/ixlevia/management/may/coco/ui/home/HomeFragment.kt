@@ -29,7 +29,7 @@ import com.ixlevia.management.may.coco.dialog.DialogRewardByAds
 import com.ixlevia.management.may.coco.entity.FloatingAdsConfig
 import com.ixlevia.management.may.coco.entity.NewUserReward
 import com.ixlevia.management.may.coco.entity.RewardStep
-import com.ixlevia.management.may.coco.ui.main.getUserInfo
+import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.utils.DisplayUtil
 import com.ixlevia.management.may.coco.utils.TimeUtils
 import com.ixlevia.management.may.coco.utils.ToastUtils
@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setHomeViewModel(ViewModelProvider(this)[HomeViewModel::class.java])
+        homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         binding = FragmentHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -58,20 +58,20 @@ class HomeFragment : BaseFragment() {
         initUserInfo()
         initObserver()
         // Observers are registered before these requests, so their results reach the views.
-        getHomeViewModel().getOfferList_2()
-        getHomeViewModel().getVideoStatus()
+        homeViewModel.getOfferList()
+        homeViewModel.getVideoStatus()
     }
 
     private fun initView() {
         offerListAdapter = OfferListAdapter(requireActivity(), arrayListOf())
         binding.recycleOfferList.adapter = offerListAdapter
 
-        binding.smartRefresh.setOnRefreshListener { getHomeViewModel().refresh() }
-        binding.smartRefresh.setOnLoadMoreListener { getHomeViewModel().loadMore() }
+        binding.smartRefresh.setOnRefreshListener { homeViewModel.refresh() }
+        binding.smartRefresh.setOnLoadMoreListener { homeViewModel.loadMore() }
     }
 
     private fun initObserver() {
-        getUserInfo().observe(viewLifecycleOwner) {
+        userInfo.observe(viewLifecycleOwner) {
             it?.let { userInfo ->
                 binding.tvRewardEnd.text = userInfo.money_fuhao_res + userInfo.first_money
                 initUserInfo()
@@ -81,12 +81,12 @@ class HomeFragment : BaseFragment() {
                 if (!this.isInit) {
                     this.isInit = true
                     // 进入 页面  获取新用户奖励状态
-                    getHomeViewModel().getNewUserRewardStatus_2()
+                    homeViewModel.getNewUserRewardStatus()
                 } else {
-                    getHomeViewModel().newUserRewardStatus.value?.let { status ->
-                        getHomeViewModel().newUserRewardStatus.value?.let {
+                    homeViewModel.newUserRewardStatus.value?.let { status ->
+                        homeViewModel.newUserRewardStatus.value?.let {
                             if (status.get_flag != 1) {
-                                getHomeViewModel().getNewUserRewardStatus_2()
+                                homeViewModel.getNewUserRewardStatus()
                             } else {
                                 initNewUserRewardStatus(status)
                             }
@@ -95,10 +95,10 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        getHomeViewModel().newUserRewardStatus.observe(viewLifecycleOwner) {
+        homeViewModel.newUserRewardStatus.observe(viewLifecycleOwner) {
             initNewUserRewardStatus(it)
         }
-        getHomeViewModel().offerList.observe(viewLifecycleOwner) {
+        homeViewModel.offerList.observe(viewLifecycleOwner) {
             // Both refresh and load-more are finished, because this observer cannot tell which one
             // produced the new list.
             binding.smartRefresh.finishRefresh()
@@ -111,10 +111,10 @@ class HomeFragment : BaseFragment() {
                 View.GONE
             }
         }
-        getHomeViewModel().floatingAdsStatus.observe(viewLifecycleOwner) {
+        homeViewModel.floatingAdsStatus.observe(viewLifecycleOwner) {
             setFloatingStatus(it)
         }
-        getHomeViewModel().floatingAdsCountdown.observe(viewLifecycleOwner) {
+        homeViewModel.floatingAdsCountdown.observe(viewLifecycleOwner) {
             setCountdown(it)
         }
     }
@@ -136,10 +136,10 @@ class HomeFragment : BaseFragment() {
             // Offer start or completion events refresh the list after a one-second delay rather
             // than at once.
             Handler(Looper.getMainLooper()).postDelayed({
-                getHomeViewModel().refresh()
+                homeViewModel.refresh()
             }, 1000)
         } else if (event is RefreshPackageStatus) {
-            getHomeViewModel().getNewUserRewardStatus_2()
+            homeViewModel.getNewUserRewardStatus()
         }
     }
 
@@ -168,7 +168,7 @@ class HomeFragment : BaseFragment() {
             }
             binding.tvFloatTime.visibility = View.VISIBLE
         } else {
-            getHomeViewModel().cancelCountdown()
+            homeViewModel.cancelCountdown()
             binding.imgFloatIcon.setImageResource(R.drawable.reward_float)
             val animator = ObjectAnimator.ofFloat(binding.imgFloatIcon, "rotation", -20f, 20f, -20f).apply {
                     duration = 2000
@@ -323,3 +323,9 @@ class HomeFragment : BaseFragment() {
         }
     }
 }
+
+/**
+ * Top-level late-initialised property; reading it before assignment throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var homeViewModel: HomeViewModel
