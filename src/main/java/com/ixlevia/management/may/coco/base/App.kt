@@ -71,7 +71,7 @@ class App : Application() {
         instance = this
 
         androidID =
-            Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
+            Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         registerLifeCycle()
         initFCM()
 
