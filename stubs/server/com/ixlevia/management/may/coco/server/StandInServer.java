@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -1265,8 +1266,9 @@ public class StandInServer {
         return String.format(Locale.US, "%.2f", money);
     }
 
+    /** Wall-clock seconds: Instant, which Robolectric does not swap for its paused clock as it does System.currentTimeMillis. */
     private static long now() {
-        return System.currentTimeMillis() / 1000;
+        return Instant.now().getEpochSecond();
     }
 
     private static long today() {
