@@ -1165,7 +1165,7 @@ public class StandInServer {
         int ok = success(u, opt), need = completion(opt);
         return fill("ItemCashoutList", opt, obj("area", num(cat, "area"), "symbol", sym(), "local_money", sym() + fmt(dbl(opt, "money")),
                 "success_conditions", ok, "completion_conditions", need, "tomorrow_flag", !opt.has("once") && withdrawn(u, opt, true) ? 1 : 0,
-                "small_pay_status", num(opt, "tx_type") == 4 && ok >= need ? 1 : 0, "type", 1,
+                "small_pay_status", num(opt, "tx_type") == 4 && ok >= need ? 1 : 0, "type", 1, "sort", num(opt, "id"),
                 "get_task_sum", (int) state.withdrawals.stream().filter(w -> w.option == num(opt, "id")).count()));
     }
 
