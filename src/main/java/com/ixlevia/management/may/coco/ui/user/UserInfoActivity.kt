@@ -35,6 +35,7 @@ class UserInfoActivity : BaseActivity() {
         setContentView(R.layout.activity_user_info)
         viewModel = ViewModelProvider(this)[UserInfoViewModel::class.java]
         userInfo.observe(this) {
+            it ?: return@observe
             findViewById<TextView>(R.id.me_uid).text = "UID:${it.uid}"
             Glide.with(this).load(it.touxiang).circleCrop().into(findViewById<ImageView>(R.id.me_head))
         }
