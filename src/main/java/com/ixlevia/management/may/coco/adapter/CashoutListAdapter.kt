@@ -25,7 +25,7 @@ import kotlin.math.max
  * 兑换列表
  */
 class CashoutListAdapter(
-    private val ctx: Activity, items: MutableList<ItemCashoutList>
+    private val ctx: Activity, items: List<ItemCashoutList>
     , val call: (Intent) -> Unit
 ) :
     BaseQuickAdapter<ItemCashoutList, CashoutListAdapter.VH>(items) {

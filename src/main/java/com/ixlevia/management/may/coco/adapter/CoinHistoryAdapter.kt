@@ -13,7 +13,7 @@ import com.ixlevia.management.may.coco.entity.CoinHistoryEntity
  * 收益日志列表
  */
 class CoinHistoryAdapter(
-    private val ctx: Activity, items: MutableList<CoinHistoryEntity>,
+    private val ctx: Activity, items: List<CoinHistoryEntity>,
 ) :
     BaseQuickAdapter<CoinHistoryEntity, CoinHistoryAdapter.VH>(items) {
     override fun onBindViewHolder(

@@ -53,6 +53,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Top-level mutable state shared by every caller in the process, not tied to any fragment
+ * instance.
+ */
+var autoCashout = false
+var TXFLAG = 0;
+
 class CashoutFragment : BaseFragment() {
 
     private var _binding: FragmentNotificationsBinding? = null
@@ -432,7 +439,7 @@ class CashoutFragment : BaseFragment() {
             if (TextUtils.isEmpty(withdraw.count_down)) {
                 binding.specialView.tvTime.visibility = View.GONE
             }
-            binding.specialView.tvMyCountDown.counter = withdraw.my_count_down
+            binding.specialView.tvMyCountDown.setCounter(withdraw.my_count_down)
             binding.specialView.tvProgress.text = "${withdraw.step_rate}%"
             // Integer division truncates the result: 3 of 7 gives 42. The bar is then held at a
             // minimum of 20, so 1 of 10 still draws 20. A completion_conditions value of 0 throws.
