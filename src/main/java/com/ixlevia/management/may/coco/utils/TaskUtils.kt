@@ -57,6 +57,6 @@ object TaskUtils {
     }
 
     fun clearTaskStatus(no: String?) {
-        MMKV.defaultMMKV().remove(stepKey(no))
+        MMKV.defaultMMKV().putInt(stepKey(no), -1)
     }
 }
