@@ -162,7 +162,7 @@ class CashoutFragment : BaseFragment() {
 
         cashoutHistoryAdapter?.setOnItemClickListener(object :
             CashoutHistoryAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, result1: HistoryCashout?) {
+            override fun onItemClick(view: View?, position: Int, result1: HistoryCashout?) {
                 if (result1 != null) {
                     LogUtil.e("cashoutHistoryCer")
                     notificationsViewModel.cashoutHistoryCer(result1.id)

@@ -130,7 +130,7 @@ class CashoutDetailsActivity : BaseActivity() {
                 Net.getUserInfo(true)
                 DialogNormal.show(this, getString(R.string.withdraw_tip)) { finish() }
             } else {
-                DialogNormal.show(this, it.msg) {}
+                DialogNormal.show(this, it.msg ?: "") {}
             }
         }
     }
