@@ -12,7 +12,7 @@ class AppLovieUtils {
      */
     private fun upLoadAdRevenue(revenue: String, ad_unit_id: String) {
         val user_id = userInfo.value?.uid.toString()
-        Net.adProfit(revenue, ad_unit_id, user_id) {}
+        Net.adProfit(revenue, user_id, ad_unit_id) {}
 
     }
 

@@ -241,7 +241,7 @@ class TaskDetailsViewModel : BaseViewModel() {
         handler.removeCallbacks(runnable)
         handler.post(runnable)
         offerEntity.value?.let {
-            InstallWatcher.instance.addWatcher(
+            InstallWatcher.getInstance().addWatcher(
                 WatcherBean(
                     it.package_name,
                     it.no,
