@@ -79,6 +79,7 @@ class SplashActivity:BaseActivity() {
 
                         } catch (e: RemoteException) {
                             e.printStackTrace()
+                            startNext()
                             return
                         }
 
@@ -86,10 +87,12 @@ class SplashActivity:BaseActivity() {
                         referrerClient.endConnection()
 
                     }
+                    else -> startNext()
                 }
             }
 
             override fun onInstallReferrerServiceDisconnected() {
+                startNext()
             }
         })
     }
