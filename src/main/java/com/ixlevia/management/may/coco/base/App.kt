@@ -20,7 +20,7 @@ import com.ixlevia.management.may.coco.utils.VersionUtils
 import com.tencent.mmkv.MMKV
 import java.util.UUID
 
-class App : Application() {
+open class App : Application() {
 
     companion object {
         const val debug = true
