@@ -88,7 +88,7 @@ import com.ixlevia.management.may.coco.ui.activities.ActivitiesFragment
 import com.ixlevia.management.may.coco.ui.activities.htmlFirstLoadTime
 import com.ixlevia.management.may.coco.ui.activities.htmlFirstLoadedTime
 import com.ixlevia.management.may.coco.ui.cashout.CashoutFragment
-import com.ixlevia.management.may.coco.ui.cashout.setAutoCashout
+import com.ixlevia.management.may.coco.ui.cashout.autoCashout
 import com.ixlevia.management.may.coco.ui.cashout.coin_history.CoinHistoryActivity
 import com.ixlevia.management.may.coco.ui.dashboard.DashboardFragment
 import com.ixlevia.management.may.coco.ui.home.HomeFragment
@@ -958,7 +958,7 @@ class MainActivity : BaseActivity() {
                 DialogSmallCashout.show(this@MainActivity, event.crash, event.symbol, getString(R.string.cashout)) {
                     // Auto cashout is set before switching tabs, so the cashout page can act on it
                     // when shown.
-                    setAutoCashout(true)
+                    autoCashout = true
                     binding.navView.selectedItemId = R.id.navigation_notifications
 
                 }
@@ -1168,7 +1168,7 @@ class MainActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Back is swallowed while the update dialog is showing.
-        if (DialogNewVersion.isShowing) return
+        if (DialogNewVersion.isShowing()) return
         // The retention dialog is shown on the first back press of the day. After that, back
         // behaves normally.
         if (MMKVUtils.isTodayFirstTimeMMKV("show_ad")) {
