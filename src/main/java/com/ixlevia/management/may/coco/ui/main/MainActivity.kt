@@ -913,14 +913,14 @@ class MainActivity : BaseActivity() {
 
     fun onMessageEvent(event: SocketBean.OfferReward) {
         when (event.code) {
-            // Code 100 forwards the coin count as a notification. Code 88 forwards the code itself
-            // and also shows the reward dialog.
+            // Code 100 forwards the coin count as a notification. Code 88 does the same and also
+            // shows the reward dialog.
             100 -> {
                 EventBus.getDefault().post(Notification(event.coins))
                 Log.e("xxxxx", "event  code 等于100  该干点什么")
             }
             88 -> {
-                EventBus.getDefault().post(Notification(event.code))
+                EventBus.getDefault().post(Notification(event.coins))
                 DialogReward.show(
                     this@MainActivity,
                     event.coins,
