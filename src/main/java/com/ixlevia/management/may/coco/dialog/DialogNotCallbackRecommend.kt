@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class DialogNotCallbackRecommend(
     val ctx: Context,
-    val offers: MutableList<ItemOfferEntity>,
+    val offers: List<ItemOfferEntity>,
     val call: (status:Int) -> Unit
 ) : CenterPopupView(ctx) {
 
@@ -188,7 +188,7 @@ class DialogNotCallbackRecommend(
                             TaskUtils.jumpBrows(context,item.app_url)
                             EventBus.getDefault().post(OfferStarted())
                             Handler(Looper.getMainLooper()).postDelayed({
-                                DialogReward.show(MainActivity.getInstance() as Activity,item.reward,false,0,item.no,onAction = {
+                                DialogReward.show(MainActivity.instance,item.reward,false,0,item.no,call = {
                                 })
                             },2000)
                         }
@@ -230,7 +230,7 @@ class DialogNotCallbackRecommend(
          */
         private var dialog: DialogNotCallbackRecommend? = null
 
-        fun show(context: Context,offers: MutableList<ItemOfferEntity>, call: (status:Int) -> Unit) {
+        fun show(context: Context,offers: List<ItemOfferEntity>, call: (status:Int) -> Unit) {
             dialog =
                 DialogNotCallbackRecommend(context,offers,call)
             // Back press and outside taps cannot close the popup, so the close button or a row tap

@@ -22,7 +22,7 @@ import com.ixlevia.management.may.coco.dialog.DialogNormal
 import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.dialog.DialogRewardNoCoin
 import com.ixlevia.management.may.coco.entity.OfferEntity
-import com.ixlevia.management.may.coco.ui.main.getUserInfo
+import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.utils.CopyUtils
 import com.ixlevia.management.may.coco.utils.DisplayUtil
 import com.ixlevia.management.may.coco.utils.GlideEngine
@@ -93,7 +93,7 @@ class TaskRepeatPurchase : BaseActivity() {
             finish()
         }
         binding.LLHelp.setOnClickListener {
-            TaskUtils.jumpBrows(this, getUserInfo().value?.cash_group_url)
+            TaskUtils.jumpBrows(this, userInfo.value?.cash_group_url)
         }
     }
 

@@ -152,6 +152,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
                     //下单截图
                     Net.repeatPurchaseSubmit(no, upLoadList2String(), "") {
                         Log.e("xxxxx  stepCountValue=", stepCountValue.toString())
+                        upLoadImages.clear()
                         setCurrentStep(3)
                         submitBean = it
                         showDialogByType.value = DialogType.COIN_REWARD(0)

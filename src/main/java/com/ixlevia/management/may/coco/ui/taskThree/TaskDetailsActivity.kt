@@ -21,7 +21,7 @@ import com.ixlevia.management.may.coco.dialog.DialogNormal
 import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.dialog.DialogRewardNoCoin
 import com.ixlevia.management.may.coco.entity.OfferEntity
-import com.ixlevia.management.may.coco.ui.main.getUserInfo
+import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.ui.taskTwo.DialogType
 import com.ixlevia.management.may.coco.ui.taskTwo.StepStatus
 import com.ixlevia.management.may.coco.ui.taskTwo.TaskDetailsViewModel
@@ -123,7 +123,7 @@ class TaskDetailsActivity : BaseActivity() {
             finish()
         }
         binding.LLHelp.setOnClickListener {//跳转本局客服
-            TaskUtils.jumpBrows(this@TaskDetailsActivity, getUserInfo().value?.cash_group_url)
+            TaskUtils.jumpBrows(this@TaskDetailsActivity, userInfo.value?.cash_group_url)
         }
     }
 

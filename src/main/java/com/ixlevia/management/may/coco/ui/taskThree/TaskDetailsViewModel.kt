@@ -59,7 +59,7 @@ class TaskDetailsViewModel : BaseViewModel() {
 
         // Step count must be set before the offer is published and the step restored, because
         // restoring a step can submit based on it.
-        Net.taskDetails(taskNo, success = {
+        Net.taskDetails(taskNo, call = {
             initStepCount(it)
             offerEntity.value = it
             Log.e("xxxxx offerEntity.value?.is_get", (offerEntity.value?.is_get).toString())
@@ -80,7 +80,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             removeTaskFromList(taskNo)
             return
         }
-        Net.startTask(taskNo!!, success = { offerStarted(it);EventBus.getDefault().post(OfferStarted()) })
+        Net.startTask(taskNo!!, call = { offerStarted(it);EventBus.getDefault().post(OfferStarted()) })
     }
 
     private fun submitOfferOrStep(step: Int) {
@@ -110,7 +110,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      * 移除List
      */
     private fun removeTaskFromList(no: String) {
-        Net.removeTask(no, success = {
+        Net.removeTask(no, call = {
             EventBus.getDefault().post(OfferStarted())
             finishAct.value = true
         })
@@ -137,7 +137,7 @@ class TaskDetailsViewModel : BaseViewModel() {
 
 
         // Image URLs go up joined by "|".
-        Net.submitOffer(no, upLoadList2String(), success = {
+        Net.submitOffer(no, upLoadList2String(), call = {
             setCurrentStep(stepCount.value!!)
             submitBean = it
 
@@ -159,7 +159,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     private fun submitOfferStep() {
         val no = offerEntity.value!!.no
         val step = currentStep.value!!.toInt()
-        Net.submitOfferStep(no, step, success = {
+        Net.submitOfferStep(no, step, call = {
             showDialogByType.value = DialogType.COIN_REWARD(it.reward)
         })
     }
@@ -167,7 +167,7 @@ class TaskDetailsViewModel : BaseViewModel() {
 
     private fun checkOfferFlag() {
         val no = offerEntity.value!!.no
-        Net.checkOfferCallback(no, success = {
+        Net.checkOfferCallback(no, call = {
             if (it.flag == 1) {
                 submitOffer()
             } else {

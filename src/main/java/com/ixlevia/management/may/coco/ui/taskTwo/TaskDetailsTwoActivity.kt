@@ -233,11 +233,11 @@ class TaskDetailsTwoActivity : BaseActivity() {
 
                                 if (i == 0) {
                                     // The first photo gets app_url as its second argument, and the
-                                    // second photo gets the first example image instead.
+                                    // later photos get the first example image instead.
                                     view.setImage(it.img_example[i].img, it.app_url)
                                 }
 
-                                if (i == 1) {
+                                if (i >= 1) {
                                     view.setImage(it.img_example[i].img, it.img_example[0].img)
                                 }
 

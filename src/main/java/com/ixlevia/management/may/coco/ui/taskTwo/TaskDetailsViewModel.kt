@@ -241,7 +241,7 @@ class TaskDetailsViewModel : BaseViewModel() {
         handler.removeCallbacks(runnable)
         handler.post(runnable)
         offerEntity.value?.let {
-            InstallWatcher.instance.addWatcher(
+            InstallWatcher.getInstance().addWatcher(
                 WatcherBean(
                     it.package_name,
                     it.no,
@@ -305,9 +305,7 @@ class TaskDetailsViewModel : BaseViewModel() {
                     // A type 2 trial advances only after its countdown reached zero; before any
                     // trial the counter stays -99 and nothing happens.
                     if (it.type == 2 && trialIsEnough()) {
-                        // With three steps this submits step 2 as a single step; the following
-                        // setCurrentStep then sees oldStep below 2 and submits again.
-                        submitOfferOrStep(2)
+                        // With three steps, moving past oldStep 1 submits step 2 as a single step.
                         setCurrentStep(2)
                     }
                 }

@@ -187,7 +187,7 @@ class TaskTenActivity : BaseActivity() {
                 if (viewModel.stepCount.value == 3 && binding.layoutStepThree.llPhotoView.childCount==0) {
                     viewModel.offerEntity.value?.let {
                         for (i in 0 until it.img_example.size){
-                            val view =TaskPhotoLayout(this, pic = it.img_example[i].img, no=no)
+                            val view =TaskPhotoLayout(this, it.img_example[i].img, no)
                             view.setImage(it.img_example[i].img,it.package_name)
                             view.setCheckStep(object : TaskPhotoLayout.OnCheckTaskStep {
                                 // Always returns true, so every photo slot may be used while step
@@ -229,16 +229,15 @@ class TaskTenActivity : BaseActivity() {
             is DialogType.CoinReward -> {
                 val coins = dialogType.coins
                 // Without submitBean the plain reward dialog is shown; with it the dialog also
-                // shows the extra reward, conditions and money.
-                if (viewModel.submitBean == null) DialogReward.show(this, coins, false, 0, no) { finish() }
+                // shows the extra reward, conditions and money. The screen closes after the last step.
+                if (viewModel.submitBean == null) DialogReward.show(this, coins, false, 0, no) { if (viewModel.currentStep.value == viewModel.stepCount.value) finish() }
                 else viewModel.submitBean?.let {
-                    DialogReward.show(this, coins, true, it.additional_reward, it.success_conditions, it.completion_conditions,it.money,no) { finish() }
+                    DialogReward.show(this, coins, true, it.additional_reward, it.success_conditions, it.completion_conditions,it.money,no) { if (viewModel.currentStep.value == viewModel.stepCount.value) finish() }
                 }
             }
             is DialogType.OfferNoCallback -> {
-                // The text is built but its spannable result is not shown anywhere here.
                 val text = String.format(getString(R.string.please_complete), viewModel.offerEntity.value!!.step_two_title, getString(R.string.coins), viewModel.offerEntity.value!!.reward.toString())
-                SpannableUtils.replaceImage(this, SpannableUtils.changeColor(this, text, viewModel.offerEntity.value!!.reward.toString(), R.color.purple_200), getString(R.string.coins), R.drawable.coin)
+                DialogNormal.show(this, SpannableUtils.replaceImage(this, SpannableUtils.changeColor(this, text, viewModel.offerEntity.value!!.reward.toString(), R.color.purple_200), getString(R.string.coins), R.drawable.coin).toString()) {}
             }
         }
     }

@@ -80,7 +80,6 @@ class TaskTenViewModel : BaseViewModel() {
         // An app that is already installed cannot count as a new install, so the task is removed
         // rather than started.
         if (checkAppInstall()) {
-            ToastUtils.showShort("")
             removeTaskFromList(taskNo)
         } else {
             Net.startTask(taskNo) {
@@ -163,7 +162,7 @@ class TaskTenViewModel : BaseViewModel() {
             return
         }
 
-        Net.submitOffer(offerEntity.value!!.no, "") {
+        Net.submitOffer(offerEntity.value!!.no, upLoadImages.joinToString("|")) {
             submitBean = it
             EventBus.getDefault().post(OfferCompleted())
             // Moving to the final step marks all step statuses done; that step already equals the
