@@ -361,6 +361,7 @@ class TaskDetailsTwoActivity : BaseActivity() {
                 ) {
                 }
             }
+            else -> {}
         }
     }
 

@@ -239,6 +239,7 @@ class TaskTenActivity : BaseActivity() {
                 val text = String.format(getString(R.string.please_complete), viewModel.offerEntity.value!!.step_two_title, getString(R.string.coins), viewModel.offerEntity.value!!.reward.toString())
                 DialogNormal.show(this, SpannableUtils.replaceImage(this, SpannableUtils.changeColor(this, text, viewModel.offerEntity.value!!.reward.toString(), R.color.purple_200), getString(R.string.coins), R.drawable.coin).toString()) {}
             }
+            else -> {}
         }
     }
 
