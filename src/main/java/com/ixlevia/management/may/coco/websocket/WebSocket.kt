@@ -17,7 +17,7 @@ open class WebSocket(serverUri:URI): WebSocketClient(serverUri, Draft_6455()) {
     companion object {
         var client: WebSocket? = null
         var countDownTimer: CountDownTimer? = null
-        var uri: URI = URI.create(ServerConstants.BaseURL.replaceFirst("http", "ws") + "wss")
+        var uri: URI = URI.create(System.getProperty("coco.ws") ?: (ServerConstants.BaseURL.replaceFirst("http", "ws") + "wss"))
         private var DefaultTime = 3
         var time: Int = DefaultTime
 
