@@ -123,6 +123,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        offerListAdapter.unregister()
     }
 
     /**
