@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.databinding.DialogNewVersionBinding
-import com.ixlevia.management.may.coco.ui.main.getUserInfo
+import com.ixlevia.management.may.coco.ui.main.userInfo
 
 class DialogNewVersion(
     val ctx: Context,
@@ -29,7 +29,7 @@ class DialogNewVersion(
 
     private fun initView() {
         // Shows nothing when no user info is loaded.
-        bind.newVersion.text = getUserInfo().value?.app_version
+        bind.newVersion.text = userInfo.value?.app_version
         bind.btnUpdate.setOnClickListener {
             // In forced mode the popup stays open and call runs again on every click.
             if (unForce) {
