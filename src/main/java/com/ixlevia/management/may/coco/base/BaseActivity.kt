@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Every screen is on the EventBus from onCreate to onDestroy, so it keeps receiving while another
  * screen is in front. onMessageEvent gets every posted event; subclasses pass what they don't
- * handle to super. The server's ActiveError (code -2) is shown by the screen in front.
+ * handle to super. A server error (ActiveError) is shown by the screen in view.
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -28,8 +28,10 @@ open class BaseActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: Any) {
-        if (event is ActiveError && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            DialogError.show(this, event.msg ?: "")
+        when (event) {
+            is ActiveError -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                DialogError.show(this, event.msg ?: "")
+            }
         }
     }
 }
