@@ -185,6 +185,12 @@ public class StandInServer {
         return u != null;
     }
 
+    /** Releases a new app version: the update check offers it from then on (flag 1). */
+    public synchronized void release(String version) {
+        cat.getAsJsonObject("update").addProperty("newest_version", version);
+        cat.getAsJsonObject("update").addProperty("flag", 1);
+    }
+
     synchronized boolean knows(String token) {
         return byToken(token) != null;
     }
