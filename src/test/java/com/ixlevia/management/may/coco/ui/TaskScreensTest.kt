@@ -1,0 +1,195 @@
+package com.ixlevia.management.may.coco.ui
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.base.App
+import com.ixlevia.management.may.coco.constants.Notification
+import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.ui.repeat_purchase.TaskRepeatPurchase
+import com.ixlevia.management.may.coco.widget.TaskPhotoLayout
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** The task screens of offer types 2, 3, 10 and 23 walked step by step against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class TaskScreensTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var server: StandInServer
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private val rewards = mutableListOf<Int?>()
+
+    @Subscribe
+    fun onReward(event: Notification) {
+        rewards.add(event.reward)
+    }
+
+    @Before
+    fun setUp() {
+        EventBus.getDefault().register(this)
+        val state = tmp.newFile("state.json").toPath()
+        Files.writeString(state, """{"nextUid": 10002, "nextId": 100, "users": [{"uid": 10001, "token": "task-user"}]}""")
+        server = StandInServer(state).start()
+        App.token = "task-user"
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The views shown in the screen's window, popups included (they lie over the screen's views). */
+    private fun shown(activity: Activity): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun views(activity: Activity, id: Int) = shown(activity).filter { it.id == id }
+
+    private fun texts(activity: Activity) = shown(activity).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun waitForText(activity: Activity, text: String) =
+        waitFor("\"$text\" on screen") { texts(activity).any { it.contains(text) } }
+
+    /** Presses the last shown view with [id]: a popup's over the screen's. */
+    private fun press(activity: Activity, id: Int) {
+        views(activity, id).last().performClick()
+        idle()
+    }
+
+    /** The package manager reports [pkg] installed, with a launcher entry. */
+    private fun install(pkg: String) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+        val main = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun <T : Activity> open(type: Class<T>, no: String): ActivityController<T> =
+        Robolectric.buildActivity(type, Intent(app, type).putExtra("no", no).putExtra("name", no)
+            .putExtra("icon", "").putExtra("reward", 1).putExtra("fire", 0)).setup()
+
+    private var picks = 0
+
+    /** Taps the photo slot, picks a new screenshot in the gallery, compresses it and waits for its upload. */
+    private fun upload(activity: Activity, slot: TaskPhotoLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the gallery ignores taps 0.6 s apart
+        slot.findViewById<View>(R.id.uproot).performClick()
+        idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted()?.component?.className)
+        val file = File(tmp.root, "shot${++picks}.png").apply { writeBytes(byteArrayOf(1, 2, 3, picks.toByte())) }
+        val config = SelectorProviders.getInstance().selectorConfig
+        val media = LocalMedia.generateLocalMedia(file.path, "image/png").apply { realPath = file.path }
+        var compressed: String? = null
+        config.compressFileEngine.onStartCompress(activity, arrayListOf(Uri.fromFile(file)),
+            OnKeyValueResultCallbackListener { _, path -> compressed = path })
+        waitFor("compression") { compressed != null }
+        media.compressPath = compressed
+        config.onResultCallListener.onResult(arrayListOf(media))
+        waitFor("the upload") { !slot.upLoadImageUrl.isEmpty() || views(activity, R.id.tvMsg).isNotEmpty() }
+    }
+
+    @Test
+    fun repeatPurchaseTakesOrderThenReceiptScreenshots() {
+        val pkg = "com.example.target.twentythree"
+        val controller = open(TaskRepeatPurchase::class.java, "T23-001")
+        val screen = controller.get()
+        waitForText(screen, "Daily Deals shop")
+
+        press(screen, R.id.bottomLL)
+        waitFor("the store") { nextStarted()?.data == Uri.parse("https://store.example.com/details?id=$pkg") }
+
+        install(pkg)
+        controller.pause().resume()
+        waitForText(screen, "+100")
+        press(screen, R.id.tvConfirm)
+
+        // step 2: the app is opened, which is the step
+        press(screen, R.id.bottomLL)
+        assertEquals(pkg, nextStarted()?.component?.packageName)
+        waitForText(screen, "+100")
+        press(screen, R.id.tvConfirm)
+
+        // step 3: the order screenshot is sent as soon as it is uploaded
+        val orderSlots = screen.findViewById<ViewGroup>(R.id.layoutStepThree).findViewById<ViewGroup>(R.id.llPhotoView)
+        waitFor("order slots") { orderSlots.childCount == 1 }
+        rewards.clear()
+        upload(screen, orderSlots.getChildAt(0) as TaskPhotoLayout)
+        waitFor("the order submitted and step 3 paid") { rewards == listOf(0, 100) }
+        press(screen, R.id.tvConfirm)
+        assertFalse(screen.isFinishing)
+
+        // the order screenshot is not taken again as the receipt
+        press(screen, R.id.bottomLL)
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.image_is_empty)))
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.after_review)))
+        controller.pause().stop().destroy()
+
+        assertTrue(server.approve("task-user", "T23-001"))
+        val again = open(TaskRepeatPurchase::class.java, "T23-001").get()
+        val receiptSlots = again.findViewById<ViewGroup>(R.id.layoutStepFour).findViewById<ViewGroup>(R.id.llPhotoView)
+        waitFor("receipt slots") { receiptSlots.childCount == 1 }
+        upload(again, receiptSlots.getChildAt(0) as TaskPhotoLayout)
+        waitFor("the receipt submitted") { views(again, R.id.tvConfirm).isNotEmpty() }
+        press(again, R.id.tvConfirm)
+        assertTrue(again.isFinishing)
+        assertTrue(server.approve("task-user", "T23-001"))
+    }
+}
