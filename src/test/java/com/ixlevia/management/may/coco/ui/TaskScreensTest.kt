@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
@@ -45,7 +44,6 @@ import java.time.Duration
 
 /** The task screens of offer types 2, 3, 10 and 23 walked step by step against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class TaskScreensTest {
     @get:Rule
     val tmp = TemporaryFolder()
