@@ -129,7 +129,7 @@ public class StandInServer {
         int coins;
         if (recharge(o)) {
             Integer id = null;
-            for (Map.Entry<Integer, Integer> e : p.stepStatus.entrySet()) if (e.getValue() == 5) id = e.getKey();
+            for (Map.Entry<Integer, Integer> e : p.stepStatus.entrySet()) if (e.getValue() == 2) id = e.getKey();
             if (id == null) return false;
             coins = Math.min(num(rechargeStep(o, id), "reward"), num(o, "reward") - p.credited);
             p.stepStatus.put(id, 1);
@@ -926,6 +926,13 @@ public class StandInServer {
         u.offers.put(no, p = progress());
         p.id = state.nextId++;
         if (num(o, "type") == 24) complete(u, o, p);
+        if (recharge(o)) { // the first recharge step is the start itself: done and paid at once
+            JsonObject first = o.getAsJsonArray("steps").get(0).getAsJsonObject();
+            p.stepStatus.put(num(first, "id"), 1);
+            p.stepDay.put(num(first, "id"), today());
+            credit(u, num(first, "reward"), "Offer step reward", str(o, "name"));
+            p.credited += num(first, "reward");
+        }
         JsonArray words = new JsonArray();
         if (!str(o, "comment").isEmpty()) words.add(str(o, "comment"));
         return obj("check_id", String.valueOf(p.id), "app_url", str(o, "app_url"), "key_word", words, "limit_time", remaining(o, p));
@@ -1011,7 +1018,7 @@ public class StandInServer {
         if (num(current, "status") != 0) throw refuse("The step is under review");
         int id = num(current, "id"), need = current.getAsJsonArray("img_example").size();
         p.imgs = images(c.s("img_example"), need);
-        p.stepStatus.put(id, 5);
+        p.stepStatus.put(id, 2);
         if (need == 0) approve(u.token, str(o, "no"));
         return new JsonObject();
     }

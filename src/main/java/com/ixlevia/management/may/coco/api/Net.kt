@@ -225,7 +225,7 @@ object Net {
         }
     }
 
-    fun startTask(no: String, call: (OfferStartEntity?) -> Unit) {
+    fun startTask(no: String, call: (OfferStartEntity) -> Unit) {
         requestNet({
             startTask(HttpUtils.getRequestBody { map ->
                 map["no"] = no
@@ -601,7 +601,7 @@ object Net {
     }
 
 
-    fun submitOfferStep(no: String, step: Int, call: (StepReward?) -> Unit) {
+    fun submitOfferStep(no: String, step: Int, call: (StepReward) -> Unit) {
         requestNet({
             submitOfferStep(HttpUtils.getRequestBody { map ->
                 map["no"] = no
@@ -888,7 +888,7 @@ object Net {
         }
     }
 
-    fun getRechargeInfo(no: String, call: (OfferEntity?) -> Unit) {
+    fun getRechargeInfo(no: String, call: (OfferEntity) -> Unit) {
         requestNet({
             this.getRechargeInfo(HttpUtils.getRequestBody { map ->
                 map["no"] = no

@@ -216,9 +216,8 @@ class TaskSeventeenViewModel : BaseViewModel() {
         offerEntity.value?.app_url = result.app_url
         jump2Brows() //跳转浏览器
 
-        // postValue delivers only the latest value pending at dispatch, so the COPY_COMMENT dialog
-        // can be replaced by the reward dialog before observers see it.
-        showDialogByType.postValue(DialogType.COPY_COMMENT)
+        // The copy-comment dialog is shown at once; the reward dialog follows on the next dispatch.
+        showDialogByType.value = DialogType.COPY_COMMENT
         showDialogByType.postValue(DialogType.COIN_REWARD(offerEntity.value!!.step[0].reward))
         //通知商品列表刷新
         EventBus.getDefault().post(OfferStarted())
@@ -352,13 +351,13 @@ class TaskSeventeenViewModel : BaseViewModel() {
                 }
             }
             // The current step needs at least as many uploaded images as its img_example lists. If
-            // not, the toast depends on state: status 0 asks for images, step status 1 says come
+            // not, the toast depends on state: status 0 asks for images, step status -1 says come
             // back tomorrow, anything else says awaiting review.
             if (offerEntity.value!!.step[currentStep.value!!].img_example.size > upLoadImages.size) {
                 if (currentStepStatus == 0) {
                     ToastUtils.showShort(App.instance.getString(R.string.image_is_empty))
                 } else {
-                    if (offerEntity.value!!.step[currentStep.value!!].status == 1){
+                    if (offerEntity.value!!.step[currentStep.value!!].status == -1){
                         ToastUtils.showShort(App.instance.getString(R.string.come_tomorrow))
                     }else{
                         ToastUtils.showShort(App.instance.getString(R.string.wait_review))

@@ -29,7 +29,7 @@ import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.dialog.PhotoViewDialog
 import com.ixlevia.management.may.coco.entity.ExamlpeImg
 import com.ixlevia.management.may.coco.entity.OfferEntity
-import com.ixlevia.management.may.coco.ui.main.getUserInfo
+import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.utils.CopyUtils
 import com.ixlevia.management.may.coco.utils.DisplayUtil
 import com.ixlevia.management.may.coco.utils.GlideEngine
@@ -110,11 +110,12 @@ class TaskSeventeenActivity : BaseActivity() {
             finish()
         }
         binding.LLHelp.setOnClickListener {
-            TaskUtils.jumpBrows(this, getUserInfo().value?.cash_group_url)
+            TaskUtils.jumpBrows(this, userInfo.value?.cash_group_url)
         }
     }
 
     private fun initObserver() {
+        viewModel.finishAct.observe(this) { if (it) finish() }
         viewModel.offerEntity.observe(this) {
             initTaskTop(it)
             initTaskStep(it)
@@ -353,7 +354,7 @@ class TaskSeventeenActivity : BaseActivity() {
                             it.completion_conditions,
                             it.money
                             ,no,
-                            replenishSubbitListener = {
+                            call = {
                                 if (viewModel.currentStep.value == viewModel.stepCount.value) {
                                     EventBus.getDefault().post(OfferCompleted())
                                     finish()
@@ -389,6 +390,8 @@ class TaskSeventeenActivity : BaseActivity() {
             is DialogType.LOADING -> {
                 DialogLoading.showLoading(this)
             }
+
+            else -> {}
         }
     }
 

@@ -34,10 +34,10 @@ import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.dialog.PhotoViewDialog
 import com.ixlevia.management.may.coco.entity.OfferEntity
 import com.ixlevia.management.may.coco.entity.Step
-import com.ixlevia.management.may.coco.ui.main.getUserInfo
-import com.ixlevia.management.may.coco.ui.new_recharge.DialogType
-import com.ixlevia.management.may.coco.ui.new_recharge.OfferNewRechargeViewModel
-import com.ixlevia.management.may.coco.ui.new_recharge.StepStatus
+import com.ixlevia.management.may.coco.ui.main.userInfo
+import com.zenlerix.mone.task.act.taskrecharge.DialogType
+import com.zenlerix.mone.task.act.taskrecharge.TaskSeventeenViewModel
+import com.zenlerix.mone.task.act.taskrecharge.StepStatus
 import com.ixlevia.management.may.coco.utils.CopyUtils
 import com.ixlevia.management.may.coco.utils.DisplayUtil
 import com.ixlevia.management.may.coco.utils.GlideEngine
@@ -52,6 +52,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+const val IS_SWIP_25 = "is_sweep_25"
+
+/**
+ * Prefix key; the caller appends its own suffix, so the trailing underscore separates the two
+ * parts.
+ */
+const val USER_CLICKED_EXPAND_25 = "user_clicked_expand_25_"
+
+const val USER_EXPAND_STATE_25 = "user_expand_state_25_"
+
 class OfferRechargeActivity : BaseActivity() {
     private lateinit var binding: ActivityTask25Binding
 
@@ -60,12 +70,12 @@ class OfferRechargeActivity : BaseActivity() {
     private var eventName = ""
     private var iconUrl = ""
     private var reward = 0
-    private lateinit var viewModel: OfferNewRechargeViewModel
+    private lateinit var viewModel: TaskSeventeenViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityTask25Binding.inflate(layoutInflater)
-        viewModel = ViewModelProvider(this)[OfferNewRechargeViewModel::class.java]
+        viewModel = ViewModelProvider(this)[TaskSeventeenViewModel::class.java]
         setContentView(binding.root)
 
         initParam()
@@ -107,7 +117,7 @@ class OfferRechargeActivity : BaseActivity() {
         }
         binding.LLHelp.setOnClickListener {
             LogEvent.logInFireBase("Offer_click_kefu")
-            TaskUtils.jumpBrows(act, getUserInfo().value!!.cash_group_url)
+            TaskUtils.jumpBrows(act, userInfo.value!!.cash_group_url)
         }
     }
 
@@ -132,6 +142,7 @@ class OfferRechargeActivity : BaseActivity() {
     }
 
     private fun initObserver() {
+        viewModel.finishAct.observe(this) { if (it) finish() }
         val act = this
         viewModel.errorTips.observe(this) {
             Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
@@ -226,9 +237,10 @@ class OfferRechargeActivity : BaseActivity() {
                         rewardCoin,
                         false,
                         0,
-                        0,
-                        0,
                         totalCoin - completeCoin,
+                        0,
+                        0,
+                        0f,
                         no
                     ) {
                         val currentStep = viewModel.currentStep.value
