@@ -856,7 +856,8 @@ public class StandInServer {
         for (JsonElement e : o.getAsJsonArray("steps")) {
             JsonObject s = e.getAsJsonObject();
             int id = num(s, "id"), status = p == null ? 0 : p.stepStatus.getOrDefault(id, 0), destination = 0;
-            if (status != 1 && !current) {
+            if (current || (p == null && out.size() > 0)) status = -1; // steps not reached yet are locked
+            else if (status != 1 && p != null) {
                 current = true;
                 destination = 1;
                 if (status == 0 && s.has("next_day") && before == today()) status = -1;

@@ -212,7 +212,7 @@ class OfferNewRechargeActivity : BaseActivity() {
         }
         viewModel.currentStep.value?.let { currentStep ->
             viewModel.offerEntity.value?.let { offerEntity ->
-                val step = offerEntity.step[currentStep]
+                val step = offerEntity.step.getOrNull(currentStep)
                 if (step?.status == -1) {
                     viewModel.offerEntity.value?.let {
                         val step = it.step[currentStep]

@@ -1,0 +1,205 @@
+package com.ixlevia.management.may.coco.ui
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.api.Net
+import com.ixlevia.management.may.coco.base.App
+import com.ixlevia.management.may.coco.constants.OfferCompleted
+import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.ui.main.userInfo
+import com.ixlevia.management.may.coco.ui.new_recharge.OfferNewRechargeActivity
+import com.ixlevia.management.may.coco.ui.seventeen.TaskSeventeenActivity
+import com.ixlevia.management.may.coco.ui.taskrecharge.OfferRechargeActivity
+import com.ixlevia.management.may.coco.widget.TaskPhotoLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.nio.file.Files
+
+/** The comment task (type 17) and the recharge tasks (25, 26) walked against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CommentAndRechargeTaskTest {
+    private lateinit var server: StandInServer
+    private var completed = 0
+
+    @Subscribe
+    fun onCompleted(event: OfferCompleted) {
+        completed++
+    }
+
+    @Before
+    fun setUp() {
+        val file = Files.createTempFile("tasks", ".json")
+        Files.writeString(file, """{"nextUid": 10002, "nextId": 100, "users": [{"uid": 10001, "token": "task-user", "nickname": "Ann"}]}""")
+        server = StandInServer(file).start()
+        App.token = "task-user"
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop()
+        userInfo.value = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    private fun <T : View> shown(activity: Activity, type: Class<T>): List<T> {
+        val out = mutableListOf<T>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (type.isInstance(v)) out.add(type.cast(v)!!)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun texts(activity: Activity) = shown(activity, TextView::class.java).map { it.text.toString() }
+
+    private fun waitForText(activity: Activity, text: String) =
+        waitFor("\"$text\" in ${texts(activity)}") { texts(activity).any { it.contains(text) } }
+
+    /** Presses the last shown view with the [id]: the top popup's before the screen's. */
+    private fun press(activity: Activity, id: Int) {
+        shown(activity, View::class.java).last { it.id == id }.performClick()
+        idle()
+    }
+
+    private fun <A : Activity> open(type: Class<A>, no: String): A {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("no", no)
+            .putExtra("name", no).putExtra("icon", "").putExtra("reward", 0).putExtra("fire", 0)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Sends a screenshot through every empty photo slot, as a pick from the gallery does. */
+    private fun upload(activity: Activity, no: String) {
+        for (slot in shown(activity, TaskPhotoLayout::class.java).filter { it.upLoadImageUrl.isEmpty() }) {
+            val file = Files.createTempFile("shot", ".png").toFile()
+            file.writeBytes(byteArrayOf(1, 2, 3) + file.name.toByteArray())
+            slot.upLoad(file.path, no)
+            waitFor("the upload") { slot.upLoadImageUrl.isNotEmpty() }
+        }
+    }
+
+    private fun balance(): Int {
+        userInfo.value = null
+        Net.getUserInfo()
+        waitFor("user info") { userInfo.value != null }
+        return userInfo.value!!.balance
+    }
+
+    private fun toastSays(id: Int) = waitFor("toast ${RuntimeEnvironment.getApplication().getString(id)}") {
+        ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(id))
+    }
+
+    @Test
+    fun type17CopiesTheCommentRatesUploadsAndSubmits() {
+        val act = open(TaskSeventeenActivity::class.java, "T17-001")
+        waitForText(act, "Recipe Box")
+        press(act, R.id.bottomLL)
+        waitForText(act, "recipe box")
+        press(act, R.id.tvHint)
+        val clip = act.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("recipe box", clip.primaryClip!!.getItemAt(0).text)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        waitForText(act, "+150")
+        press(act, R.id.tvConfirm)
+        assertFalse(act.isFinishing)
+
+        press(act, R.id.bottomLL)
+        toastSays(R.string.image_is_empty)
+        upload(act, "T17-001")
+        press(act, R.id.bottomLL)
+        waitForText(act, "+700")
+        press(act, R.id.tvConfirm)
+        assertTrue(act.isFinishing)
+        assertEquals(1, completed)
+        assertTrue(server.approve("task-user", "T17-001"))
+        assertEquals(700, balance())
+    }
+
+    @Test
+    fun type17WithTheAppAlreadyInstalledDropsTheOfferAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.example.target.seventeen" })
+        val act = open(TaskSeventeenActivity::class.java, "T17-001")
+        waitForText(act, "Recipe Box")
+        press(act, R.id.bottomLL)
+        waitFor("the screen to close") { act.isFinishing }
+        toastSays(R.string.app_already_exist)
+    }
+
+    @Test
+    fun type26PaysTheStartThenReviewsTheProof() {
+        val act = open(OfferNewRechargeActivity::class.java, "T26-001")
+        waitForText(act, "Wallet sign-up")
+        waitForText(act, "0/2")
+        press(act, R.id.bottomLL)
+        waitForText(act, "+400")
+        press(act, R.id.tvConfirm)
+        waitForText(act, "1/2")
+        waitForText(act, act.getString(R.string.submit_purchase_proof))
+        assertEquals(2, shown(act, TaskPhotoLayout::class.java).size)
+
+        upload(act, "T26-001")
+        press(act, R.id.bottomLL)
+        waitForText(act, act.getString(R.string.the_screenshot_has_been2))
+        press(act, R.id.tvHint)
+        waitForText(act, act.getString(R.string.wait_review))
+        press(act, R.id.bottomLL)
+        toastSays(R.string.wait_review)
+
+        assertTrue(server.approve("task-user", "T26-001"))
+        assertEquals(1200, balance())
+    }
+
+    @Test
+    fun type25LocksTheNextDaysTopUpUntilTomorrow() {
+        val act = open(OfferRechargeActivity::class.java, "T25-001")
+        waitForText(act, "Game Top-up")
+        press(act, R.id.bottomLL)
+        waitForText(act, "+300")
+        press(act, R.id.tvConfirm)
+        waitForText(act, "1/3")
+        upload(act, "T25-001")
+        press(act, R.id.bottomLL)
+        waitForText(act, act.getString(R.string.the_screenshot_has_been2))
+        assertTrue(server.approve("task-user", "T25-001"))
+        assertEquals(800, balance())
+
+        val again = open(OfferRechargeActivity::class.java, "T25-001")
+        waitForText(again, "2/3")
+        press(again, R.id.bottomLL)
+        toastSays(R.string.come_tomorrow)
+    }
+}
