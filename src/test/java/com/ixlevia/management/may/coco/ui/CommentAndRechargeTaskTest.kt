@@ -170,8 +170,10 @@ class CommentAndRechargeTaskTest {
         waitForText(act, "1/2")
         waitForText(act, act.getString(R.string.submit_purchase_proof))
         assertEquals(2, shown(act, TaskPhotoLayout::class.java).size)
+        assertTrue(texts(act).contains(act.getString(R.string.screenshot_not_uploaded)))
 
         upload(act, "T26-001")
+        assertTrue(texts(act).contains(act.getString(R.string.screenshot_uploaded)))
         press(act, R.id.bottomLL)
         waitForText(act, act.getString(R.string.the_screenshot_has_been2))
         press(act, R.id.tvHint)
