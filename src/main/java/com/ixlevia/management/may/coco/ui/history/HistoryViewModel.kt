@@ -1,6 +1,7 @@
 package com.ixlevia.management.may.coco.ui.history
 
 import androidx.lifecycle.MutableLiveData
+import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.BaseViewModel
 import com.ixlevia.management.may.coco.bean.WareHoseIn
 
@@ -18,8 +19,14 @@ class HistoryViewModel : BaseViewModel() {
     val datasOut = MutableLiveData<WareHoseIn>()
 
     fun queryInHistoryList() {
+        Net.requestNet({ warehouseInHistory(current, pageSize, "") }) { _, response ->
+            response.data?.let { datasIn.value = it }
+        }
     }
 
     fun queryOutHistoryList() {
+        Net.requestNet({ warehouseOutHistory(current, pageSize, "") }) { _, response ->
+            response.data?.let { datasOut.value = it }
+        }
     }
 }
