@@ -58,7 +58,7 @@ class DialogRecommendTask(
          */
         private fun showRewardDialog(task: DialogRecommendTask, entity: ItemOfferEntity) {
             DialogReward.show(
-                MainActivity.getInstance() as Activity?,
+                MainActivity.instance as Activity,
                 entity.reward,
                 false,
                 0,
