@@ -10,6 +10,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.databinding.ItemCplPagesBinding
 import com.ixlevia.management.may.coco.databinding.LayoutCplInfoItemBinding
 import com.ixlevia.management.may.coco.entity.EventInfo
+import com.ixlevia.management.may.coco.ui.task_cpl.TaskCPLActivity
 
 /**
  * cpl列表
@@ -34,6 +35,8 @@ class CplListAdapter(
             // image without a reset.
             if (it.status == 1) {
                 binding.imgStatus.setImageResource(R.drawable.check_green)
+            } else {
+                binding.root.setOnClickListener { _ -> (ctx as? TaskCPLActivity)?.claim(data!!.server_name, it) }
             }
             binding.tvHint.text = it.title
             binding.tvReward.text = it.reward.toString()

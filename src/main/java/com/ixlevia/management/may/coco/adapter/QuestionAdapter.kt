@@ -17,7 +17,7 @@ import com.ixlevia.management.may.coco.ui.questionnaire.QuestionViewModel
 import com.ixlevia.management.may.coco.utils.GlideEngine
 
 class QuestionAdapter(
-    private val ctx: Activity, options: MutableList<Option>,
+    private val ctx: Activity, options: List<Option>,
     private val viewModel: QuestionViewModel,
     val type: Int
 ) :
@@ -86,7 +86,7 @@ class QuestionAdapter(
      * options {selected+correct, unselected} give isUserSelect=true and isUserSelectTrue=true. A
      * single selected wrong option gives true and false. A null list gives false and true.
      */
-    override fun submitList(list: MutableList<Option>?) {
+    override fun submitList(list: List<Option>?) {
         isUserSelect = false
         isUserSelectTrue = false
         list?.forEach { option ->

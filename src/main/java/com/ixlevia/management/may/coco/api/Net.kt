@@ -225,7 +225,7 @@ object Net {
         }
     }
 
-    fun startTask(no: String, call: (OfferStartEntity?) -> Unit) {
+    fun startTask(no: String, call: (OfferStartEntity) -> Unit) {
         requestNet({
             startTask(HttpUtils.getRequestBody { map ->
                 map["no"] = no
@@ -251,7 +251,7 @@ object Net {
                 map["no"] = no
             })
         }) { b, response ->
-            call()
+            if (b) call()
         }
     }
 
@@ -329,7 +329,7 @@ object Net {
     }
 
 
-    fun getQuestionInfo(no: String, call: (QuestionEntity?) -> Unit) {
+    fun getQuestionInfo(no: String, call: (QuestionEntity) -> Unit) {
         requestNet({
             getQuestionInfo(HttpUtils.getRequestBody { map ->
                 map["no"] = no
@@ -345,7 +345,7 @@ object Net {
         }
     }
 
-    fun submitQuestionStep(no: String, answer: String, call: (QuestionReward?) -> Unit) {
+    fun submitQuestionStep(no: String, answer: String, call: (QuestionReward) -> Unit) {
         requestNet({
             this.submitQuestionStep(HttpUtils.getRequestBody { map ->
                 map["no"] = no
@@ -357,7 +357,7 @@ object Net {
         }
     }
 
-    fun getCPLInfo(no: String, call: (CPLInfo?) -> Unit) {
+    fun getCPLInfo(no: String, call: (CPLInfo) -> Unit) {
         requestNet({
             getCplTaskInfo(HttpUtils.getRequestBody { map ->
                 map["no"] = no

@@ -140,7 +140,7 @@ public class DetailsGameActivity extends BaseActivity {
             Log.e("xxxxx", "领奖成功");
             // The reward dialog is shown only for status 1.
             if (integer == 1) {
-                DialogReward.Companion.show(this, 1, false, 0, no, integer1 -> null);
+                DialogReward.Companion.show(this, viewModel.gameEntityMutableLiveData.getValue().getStep().get(0).getPlay_reward(), false, 0, no, integer1 -> null);
             }
         });
     }
@@ -177,20 +177,10 @@ public class DetailsGameActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Both this method and onEvent subscribe to OfferCompleted, so each event requests the reward
-     * twice.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OfferCompleted event) {
         LogUtil.e("接受OfferComplete onMessageEvent事件");
 
-        viewModel.getGameReward(no);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OfferCompleted event) {
-        LogUtil.e("接受OfferComplete onEvent事件");
         viewModel.getGameReward(no);
     }
 }

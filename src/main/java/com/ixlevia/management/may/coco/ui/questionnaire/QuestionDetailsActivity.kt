@@ -15,7 +15,7 @@ import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.entity.Question
 import com.ixlevia.management.may.coco.entity.QuestionEntity
 import com.ixlevia.management.may.coco.entity.QuestionReward
-import com.ixlevia.management.may.coco.ui.main.getUserInfo
+import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.utils.DisplayUtil
 import com.ixlevia.management.may.coco.utils.GlideEngine
 import com.ixlevia.management.may.coco.utils.TaskUtils
@@ -69,7 +69,7 @@ class QuestionDetailsActivity : BaseActivity() {
     private fun initClick() {
         binding.imgClose.setOnClickListener { finish() }
         binding.LLHelp.setOnClickListener {
-            val value = getUserInfo().value
+            val value = userInfo.value
             TaskUtils.jumpBrows(this, value?.cash_group_url)
         }
     }
@@ -258,12 +258,12 @@ class QuestionDetailsActivity : BaseActivity() {
         if (adapter == null) {
             adapter = QuestionAdapter(this, list, viewModel, q.type)
         } else {
-            adapter?.userSelectTrue = true
+            adapter?.isUserSelectTrue = true
             adapter?.submitList(list)
             adapter?.notifyDataSetChanged()
         }
         binding.tvTips.visibility =
-            if (q.type == 4 && adapter != null && adapter!!.isUserSelect()) {
+            if (q.type == 4 && adapter != null && adapter!!.isUserSelect) {
                 View.VISIBLE
             } else {
                 View.GONE

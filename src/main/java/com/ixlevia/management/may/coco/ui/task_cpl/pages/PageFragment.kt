@@ -21,6 +21,8 @@ class PageFragment : BaseFragment(){
         }
     }
     lateinit var binding: FragmentCplPageBinding
+    // The list set last before this page was made, so pages made together keep their own lists.
+    private val pageData = datas
     private var baseQuickAdapter: CplListAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -34,9 +36,9 @@ class PageFragment : BaseFragment(){
     }
 
     private fun initView() {
-        // If setRecycleData was never called before the view is created, the adapter stays null
-        // and the list shows nothing.
-        datas?.let {
+        // If setRecycleData was never called before the page is made, the adapter stays null and
+        // the list shows nothing.
+        pageData?.let {
             baseQuickAdapter = CplListAdapter(requireActivity(), it)
         }
         binding.recyclerView.setAdapter(baseQuickAdapter)
