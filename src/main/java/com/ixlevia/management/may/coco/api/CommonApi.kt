@@ -40,7 +40,6 @@ import com.ixlevia.management.may.coco.entity.WithdrawHistoryEntity
 
 import io.reactivex.Observable
 
-import java.util.Objects
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -281,12 +280,11 @@ interface CommonApi {
     fun getUserinfo(@Body body: RequestBody): Observable<BaseResponse<UserInfoEntity>>
 
     /**
-     * The payload type here is java.util.Objects, not Any. Gson can only fill fields that class
-     * declares, so callers should rely on BaseResponse itself rather than on the payload.
+     * The payload is not read: callers rely on BaseResponse itself.
      */
     @POST("/jfq2offer/offer_task_play")
     @JvmSuppressWildcards
-    fun getGameReward(@Body body: RequestBody): Observable<BaseResponse<Objects>>
+    fun getGameReward(@Body body: RequestBody): Observable<BaseResponse<Any>>
 
     @POST("/jfq2offer/offer_add_user_task_packagegame")
     @JvmSuppressWildcards

@@ -77,6 +77,7 @@ class MultiEventTaskActivity : BaseActivity() {
             if (it.is_get == 1) {
                 viewModel.getNotCallbackTaskList(no)
             }
+            binding.title.text = it.name
             Glide.with(this).load(it.icon).into(binding.icon)
             binding.money.text = "${it.reward}"
             binding.reward.text = "${it.reward}"

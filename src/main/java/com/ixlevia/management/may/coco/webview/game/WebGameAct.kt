@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.ixlevia.management.may.coco.base.BaseActivity
@@ -19,13 +20,21 @@ import java.util.Locale
  */
 class WebGameAct : BaseActivity() {
     private lateinit var binding: ActivityGameWebBinding
-    private var left = 0
+    /** Play time still needed (ms) when the game came to the front at [shown]; -1 once done. */
+    private var left = 0L
+    private var shown = 0L
     private val handler = Handler(Looper.getMainLooper())
     private val tick = object : Runnable {
         override fun run() {
-            binding.time.text = String.format(Locale.US, "%02d:%02d", left / 60, left % 60)
-            if (left == 0) EventBus.getDefault().post(OfferCompleted())
-            if (left-- > 0) handler.postDelayed(this, 1000L)
+            val rest = left - (SystemClock.uptimeMillis() - shown)
+            val seconds = (rest.coerceAtLeast(0) + 999) / 1000
+            binding.time.text = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
+            if (rest > 0) {
+                handler.postDelayed(this, (rest - 1) % 1000 + 1)
+            } else {
+                left = -1
+                EventBus.getDefault().post(OfferCompleted())
+            }
         }
     }
 
@@ -34,7 +43,7 @@ class WebGameAct : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityGameWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        left = intent.getIntExtra("playTime", 0)
+        left = intent.getIntExtra("playTime", 0) * 1000L
         binding.title.text = ""
         binding.back.setOnClickListener { finish() }
         binding.webview.settings.javaScriptEnabled = true
@@ -49,11 +58,13 @@ class WebGameAct : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        shown = SystemClock.uptimeMillis()
         if (left >= 0) handler.post(tick)
     }
 
     override fun onPause() {
         handler.removeCallbacks(tick)
+        if (left >= 0) left = (left - (SystemClock.uptimeMillis() - shown)).coerceAtLeast(0)
         super.onPause()
     }
 
