@@ -601,7 +601,7 @@ object Net {
     }
 
 
-    fun submitOfferStep(no: String, step: Int, call: (StepReward?) -> Unit) {
+    fun submitOfferStep(no: String, step: Int, call: (StepReward) -> Unit) {
         requestNet({
             submitOfferStep(HttpUtils.getRequestBody { map ->
                 map["no"] = no
@@ -888,7 +888,7 @@ object Net {
         }
     }
 
-    fun getRechargeInfo(no: String, call: (OfferEntity?) -> Unit) {
+    fun getRechargeInfo(no: String, call: (OfferEntity) -> Unit) {
         requestNet({
             this.getRechargeInfo(HttpUtils.getRequestBody { map ->
                 map["no"] = no

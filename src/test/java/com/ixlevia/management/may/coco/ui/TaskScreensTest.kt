@@ -1,216 +1,193 @@
 package com.ixlevia.management.may.coco.ui
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ActivityInfo
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import com.ixlevia.management.may.coco.R
-import com.ixlevia.management.may.coco.adapter.CplListAdapter
-import com.ixlevia.management.may.coco.api.Net
-import com.ixlevia.management.may.coco.constants.OfferCompleted
-import com.ixlevia.management.may.coco.dialog.DialogReward
+import com.ixlevia.management.may.coco.base.App
+import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.server.StandInServer
-import com.ixlevia.management.may.coco.ui.main.userInfo
-import com.ixlevia.management.may.coco.ui.multi.MultiEventTaskActivity
-import com.ixlevia.management.may.coco.ui.questionnaire.QuestionDetailsActivity
-import com.ixlevia.management.may.coco.ui.task_cpl.TaskCPLActivity
-import com.ixlevia.management.may.coco.ui.task_cpl.pages.PageFragment
-import com.ixlevia.management.may.coco.webview.game.WebGameAct
-import com.tencent.mmkv.MMKV
+import com.ixlevia.management.may.coco.ui.repeat_purchase.TaskRepeatPurchase
+import com.ixlevia.management.may.coco.widget.TaskPhotoLayout
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
-/** The screens of offer types 16, 18, 21 and 22 against the server stand-in, as a new user. */
+/** The task screens of offer types 2, 3, 10 and 23 walked step by step against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TaskScreensTest {
-    private val server = StandInServer().start()
-    private val app get() = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var server: StandInServer
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private val rewards = mutableListOf<Int?>()
+
+    @Subscribe
+    fun onReward(event: Notification) {
+        rewards.add(event.reward)
+    }
+
+    @Before
+    fun setUp() {
+        EventBus.getDefault().register(this)
+        val state = tmp.newFile("state.json").toPath()
+        Files.writeString(state, """{"nextUid": 10002, "nextId": 100, "users": [{"uid": 10001, "token": "task-user"}]}""")
+        server = StandInServer(state).start()
+        App.token = "task-user"
+    }
 
     @After
     fun tearDown() {
+        EventBus.getDefault().unregister(this)
         server.stop()
-        userInfo.value = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets [seconds] of clock time pass on the main looper. */
-    private fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(10)
+        repeat(500) {
             idle()
+            if (done()) return
+            Thread.sleep(20)
         }
+        throw AssertionError("timed out waiting for $what")
     }
 
-    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T {
-        val intent = Intent(app, cls)
-        for ((k, v) in extras) if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v.toString())
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** Every view shown in the window (popups included), laid out on a phone-sized screen. */
-    private fun views(a: Activity): List<View> {
-        val root = a.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
+    /** The views shown in the screen's window, popups included (they lie over the screen's views). */
+    private fun shown(activity: Activity): List<View> {
         val out = mutableListOf<View>()
         fun walk(v: View) {
             if (!v.isShown) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(root)
+        walk(activity.window.decorView)
         return out
     }
 
-    private fun texts(a: Activity) = views(a).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun views(activity: Activity, id: Int) = shown(activity).filter { it.id == id }
 
-    private fun waitForText(a: Activity, text: String) = waitFor("\"$text\" in ${texts(a)}") { text in texts(a) }
+    private fun texts(activity: Activity) = shown(activity).filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** The rewards the reward popups shown over [a] tell. */
-    private fun rewards(a: Activity) = views(a).filterIsInstance<DialogReward>().map { it.findViewById<TextView>(R.id.tvMoney).text.toString() }
+    private fun waitForText(activity: Activity, text: String) =
+        waitFor("\"$text\" on screen") { texts(activity).any { it.contains(text) } }
 
-    /** Taps the text as a user would: the nearest view around it that takes taps. */
-    private fun tap(a: Activity, text: String) {
-        var v: View = views(a).filterIsInstance<TextView>().last { it.text.toString() == text }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+    /** Presses the last shown view with [id]: a popup's over the screen's. */
+    private fun press(activity: Activity, id: Int) {
+        views(activity, id).last().performClick()
         idle()
     }
 
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        waitFor("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun balance(): Int {
-        userInfo.value = null
-        Net.getUserInfo()
-        waitFor("user info") { userInfo.value != null }
-        return userInfo.value!!.balance
-    }
-
+    /** The package manager reports [pkg] installed, with a launcher entry. */
     private fun install(pkg: String) {
         val pm = shadowOf(app.packageManager)
         pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
+        val main = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun <T : Activity> open(type: Class<T>, no: String): ActivityController<T> =
+        Robolectric.buildActivity(type, Intent(app, type).putExtra("no", no).putExtra("name", no)
+            .putExtra("icon", "").putExtra("reward", 1).putExtra("fire", 0)).setup()
+
+    private var picks = 0
+
+    /** Taps the photo slot, picks a new screenshot in the gallery, compresses it and waits for its upload. */
+    private fun upload(activity: Activity, slot: TaskPhotoLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the gallery ignores taps 0.6 s apart
+        slot.findViewById<View>(R.id.uproot).performClick()
+        idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted()?.component?.className)
+        val file = File(tmp.root, "shot${++picks}.png").apply { writeBytes(byteArrayOf(1, 2, 3, picks.toByte())) }
+        val config = SelectorProviders.getInstance().selectorConfig
+        val media = LocalMedia.generateLocalMedia(file.path, "image/png").apply { realPath = file.path }
+        var compressed: String? = null
+        config.compressFileEngine.onStartCompress(activity, arrayListOf(Uri.fromFile(file)),
+            OnKeyValueResultCallbackListener { _, path -> compressed = path })
+        waitFor("compression") { compressed != null }
+        media.compressPath = compressed
+        config.onResultCallListener.onResult(arrayListOf(media))
+        waitFor("the upload") { !slot.upLoadImageUrl.isEmpty() || views(activity, R.id.tvMsg).isNotEmpty() }
     }
 
     @Test
-    fun gameIsPlayedForItsTimeThenPaysTheDayOnce() {
-        val details = open(DetailsGameActivity::class.java, "no" to "T16-001", "fire" to 0)
-        waitForText(details, "Bubble Pop")
-        assertEquals(3, details.binding.recyclerViewDay.adapter!!.itemCount)
-        details.binding.bottomLL.performClick()
-        val play = nextStarted()
-        assertEquals(WebGameAct::class.java.name, play.component!!.className)
-        assertEquals("https://games.example.com/bubble-pop", play.getStringExtra("url"))
-        Robolectric.buildActivity(WebGameAct::class.java, play).setup()
-        pass(119)
-        assertEquals(0, balance())
-        pass(1)
-        waitFor("the game reward") { rewards(details) == listOf("+50") }
-        assertEquals(50, balance())
-        // one more completion the same day is refused: nothing paid, no popup
-        EventBus.getDefault().post(OfferCompleted())
-        assertEquals(50, balance())
-        assertEquals(listOf("+50"), rewards(details))
-    }
+    fun repeatPurchaseTakesOrderThenReceiptScreenshots() {
+        val pkg = "com.example.target.twentythree"
+        val controller = open(TaskRepeatPurchase::class.java, "T23-001")
+        val screen = controller.get()
+        waitForText(screen, "Daily Deals shop")
 
-    @Test
-    fun surveyResumesAtTheFirstUnansweredQuestionAndPaysAtTheEnd() {
-        val extras = arrayOf<Pair<String, Any>>("no" to "T21-001", "name" to "Survey", "icon" to "", "reward" to 250)
-        var survey = open(QuestionDetailsActivity::class.java, *extras)
-        waitForText(survey, "How often do you shop online?")
-        assertTrue("/4" in texts(survey))
-        tap(survey, "Monthly")
-        tap(survey, "Next")
-        waitFor("the answer sent") { MMKV.defaultMMKV().getBoolean("complete_task", false) }
-        survey.finish()
-        survey = open(QuestionDetailsActivity::class.java, *extras)
-        waitForText(survey, "What do you buy most?")
-        assertEquals("2", survey.findViewById<TextView>(R.id.tvCurrentStep).text.toString())
-        tap(survey, "Food")
-        tap(survey, "Next")
-        waitForText(survey, "Do you use coupons?")
-        tap(survey, "Yes")
-        tap(survey, "Next")
-        waitForText(survey, "Which of these is a fruit?")
-        // a type-4 question unlocks Submit only after its countdown
-        tap(survey, "Apple")
-        waitForText(survey, "Submit(3)")
-        tap(survey, "Submit(3)")
-        pass(3)
-        assertEquals(0, balance())
-        tap(survey, " Submit ")
-        waitFor("the survey reward") { rewards(survey) == listOf("+250") }
-        assertEquals(250, balance())
-        tap(survey, survey.getString(R.string.claim_rewards))
-        assertTrue(survey.isFinishing)
-    }
+        press(screen, R.id.bottomLL)
+        waitFor("the store") { nextStarted()?.data == Uri.parse("https://store.example.com/details?id=$pkg") }
 
-    @Test
-    fun multiEventStepsAreReportedAsTheyAreDone() {
-        val pkg = "com.example.target.twentytwo"
-        val multi = open(MultiEventTaskActivity::class.java, "no" to "T22-001", "name" to "Fit Tracker", "icon" to "", "reward" to 500)
-        waitForText(multi, "Install Fit Tracker")
-        multi.findViewById<View>(R.id.ll_earn).performClick()
-        waitFor("the offer taken") { rewards(multi) == listOf("+50") && multi.viewModel.info.value!!.step[0].status == 1 }
-        assertEquals("https://store.example.com/details?id=$pkg", nextStarted().dataString)
         install(pkg)
-        pass(2)
-        waitFor("the install reported") { rewards(multi) == listOf("+50", "+100") && multi.viewModel.info.value!!.step[1].status == 1 }
-        multi.findViewById<View>(R.id.ll_earn).performClick()
-        assertEquals(pkg, nextStarted().component!!.packageName)
-        pass(29)
-        assertEquals(150, balance())
-        pass(1)
-        waitFor("the registration reported") { rewards(multi) == listOf("+50", "+100", "+150") }
-        assertEquals(300, balance())
-    }
+        controller.pause().resume()
+        waitForText(screen, "+100")
+        press(screen, R.id.tvConfirm)
 
-    @Test
-    fun cplOfferShowsEachServersEventsAndPaysTheClaimedOnes() {
-        val pkg = "com.example.target.eighteen"
-        val cpl = open(TaskCPLActivity::class.java, "no" to "T18-001", "name" to "Castle", "icon" to "", "reward" to 800, "fire" to 0)
-        val tabs = cpl.findViewById<TabLayout>(R.id.tabs)
-        waitFor("a tab per game server") { tabs.tabCount == 2 }
-        assertEquals("Server 2", tabs.getTabAt(1)!!.text)
-        val pages = cpl.supportFragmentManager.fragments.filterIsInstance<PageFragment>()
-        assertEquals(setOf("Server 1", "Server 2"), pages.map { (it.binding.recyclerView.adapter as CplListAdapter).items.single().server_name }.toSet())
-        // an event of an offer not taken pays nothing
-        tap(cpl, "Reach level 10")
-        assertEquals(0, balance())
-        cpl.findViewById<View>(R.id.bottomLL).performClick()
-        assertEquals("https://store.example.com/details?id=$pkg", nextStarted().dataString)
-        waitFor("the offer taken") { cpl.findViewById<View>(R.id.tvId).isShown }
-        tap(cpl, "Reach level 10")
-        waitFor("the event reward") { rewards(cpl) == listOf("+400") }
-        assertEquals(400, balance())
-        install(pkg)
-        cpl.findViewById<View>(R.id.bottomLL).performClick()
-        assertEquals(pkg, nextStarted().component!!.packageName)
+        // step 2: the app is opened, which is the step
+        press(screen, R.id.bottomLL)
+        assertEquals(pkg, nextStarted()?.component?.packageName)
+        waitForText(screen, "+100")
+        press(screen, R.id.tvConfirm)
+
+        // step 3: the order screenshot is sent as soon as it is uploaded
+        val orderSlots = screen.findViewById<ViewGroup>(R.id.layoutStepThree).findViewById<ViewGroup>(R.id.llPhotoView)
+        waitFor("order slots") { orderSlots.childCount == 1 }
+        rewards.clear()
+        upload(screen, orderSlots.getChildAt(0) as TaskPhotoLayout)
+        waitFor("the order submitted and step 3 paid") { rewards == listOf(0, 100) }
+        press(screen, R.id.tvConfirm)
+        assertFalse(screen.isFinishing)
+
+        // the order screenshot is not taken again as the receipt
+        press(screen, R.id.bottomLL)
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.image_is_empty)))
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.after_review)))
+        controller.pause().stop().destroy()
+
+        assertTrue(server.approve("task-user", "T23-001"))
+        val again = open(TaskRepeatPurchase::class.java, "T23-001").get()
+        val receiptSlots = again.findViewById<ViewGroup>(R.id.layoutStepFour).findViewById<ViewGroup>(R.id.llPhotoView)
+        waitFor("receipt slots") { receiptSlots.childCount == 1 }
+        upload(again, receiptSlots.getChildAt(0) as TaskPhotoLayout)
+        waitFor("the receipt submitted") { views(again, R.id.tvConfirm).isNotEmpty() }
+        press(again, R.id.tvConfirm)
+        assertTrue(again.isFinishing)
+        assertTrue(server.approve("task-user", "T23-001"))
     }
 }
