@@ -1,0 +1,139 @@
+package com.ixlevia.management.may.coco.dialog
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.widget.NumberPickerView
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** The dialogs that no screen opens yet, each opened and closed through its own show. */
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+        it.get().setTheme(R.style.Theme_Management)
+        it.setup()
+    }
+    private val host = controller.get()
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The view with [id] in the popup layer over the host, or null once the popup is closed. */
+    private fun <T : View> shown(id: Int): T? = host.window.decorView.findViewById(id)
+
+    private fun click(id: Int) {
+        shown<View>(id)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun confirmHandsBackTheChoiceAndCloses() {
+        val choices = mutableListOf<Boolean>()
+        DialogConfirm.show(host, "Leave the task?") { choices.add(it) }
+        assertEquals("Leave the task?", shown<TextView>(R.id.tvMsg)!!.text.toString())
+        click(R.id.tvConfirm)
+        assertNull(shown(R.id.tvMsg))
+        DialogConfirm.show(host, "Leave the task?") { choices.add(it) }
+        click(R.id.tvCancel)
+        assertNull(shown(R.id.tvMsg))
+        assertEquals(listOf(true, false), choices)
+    }
+
+    @Test
+    fun adsRewardShowsTheRewardAndClosesOnEitherButton() {
+        DialogAdsReward.show(host, 50) {}
+        assertEquals("+50", shown<TextView>(R.id.tvMoney)!!.text.toString())
+        click(R.id.llButton)
+        assertNull(shown(R.id.tvMoney))
+        DialogLoading.showLoading(host)
+        DialogAdsReward.show(host, 50) {}
+        click(R.id.imgClose)
+        assertNull(shown(R.id.tvMoney))
+        assertNull(shown(R.id.lottieClick))
+    }
+
+    @Test
+    fun fiveStarRatingCountsClosesAndRecordsARating() {
+        val mmkv = MMKV.defaultMMKV()
+        mmkv.putBoolean("five_start_show_dialog", true)
+        var rated = 0
+        DialogFiveStartRating.show(host) { rated++ }
+        click(R.id.close)
+        assertNull(shown(R.id.five_start))
+        assertEquals(1, mmkv.getInt("five_start_show_number", 0))
+        assertEquals(0, rated)
+
+        DialogFiveStartRating.show(host) { rated++ }
+        click(R.id.five_start)
+        assertNull(shown(R.id.five_start))
+        assertFalse(mmkv.getBoolean("five_start_show_dialog", true))
+        assertEquals(1, rated)
+    }
+
+    @Test
+    fun googleLoginRunsItsCallbackAndStaysUntilDismissed() {
+        var calls = 0
+        DialogGoogleLogin.show(host, "Sign in to keep your coins") { calls++ }
+        click(R.id.card_confirm)
+        assertEquals(1, calls)
+        assertNotNull(shown(R.id.card_confirm))
+        DialogGoogleLogin.dismiss()
+        assertNull(shown(R.id.card_confirm))
+    }
+
+    @Test
+    fun datePickerHandsBackTheChosenDate() {
+        val dates = mutableListOf<String>()
+        DialogDatePicker(host, 1) { dates.add(it) }.show()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val year = dialog.findViewById<NumberPickerView>(R.id.numberPickerView_year)
+        // a tap on the row below the middle moves the year wheel one step: the year before
+        val y = year.height - 1f
+        val t = SystemClock.uptimeMillis()
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, y, 0))
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis())).split("-")
+        assertEquals(listOf("${today[0].toInt() - 1}-${today[1]}-${today[2]}"), dates)
+
+        DialogDatePicker(host, 1) { dates.add(it) }.show()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, dates.size)
+    }
+
+    @Test
+    fun theWidgetLoadingPopupShowsAndCloses() {
+        val popup = com.ixlevia.management.may.coco.widget.DialogLoading.create(host).show()
+        assertTrue(popup.isShow)
+        assertNotNull(shown(R.id.lottieClick))
+        popup.dismiss()
+        assertNull(shown(R.id.lottieClick))
+    }
+}
