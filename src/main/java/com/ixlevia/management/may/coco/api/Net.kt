@@ -888,7 +888,7 @@ object Net {
         }
     }
 
-    fun getRechargeInfo(no: String, call: (OfferEntity?) -> Unit) {
+    fun getRechargeInfo(no: String, call: (OfferEntity) -> Unit) {
         requestNet({
             this.getRechargeInfo(HttpUtils.getRequestBody { map ->
                 map["no"] = no
