@@ -6,7 +6,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.entity.UserInfoEntity
+import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.widget.NumberPickerView
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -101,6 +104,27 @@ class DialogsTest {
         assertNotNull(shown(R.id.card_confirm))
         DialogGoogleLogin.dismiss()
         assertNull(shown(R.id.card_confirm))
+    }
+
+    @Test
+    fun recommedTaskShowsTheAppVersionAndStaysOpenWhenForced() {
+        userInfo.value = Gson().fromJson("""{"app_version": "2.4.0"}""", UserInfoEntity::class.java)
+        var calls = 0
+        DialogRecommedTask.show(host) { calls++ }
+        assertEquals("2.4.0", shown<TextView>(R.id.new_version)!!.text.toString())
+        click(R.id.btn_update)
+        assertNull(shown(R.id.new_version))
+
+        DialogRecommedTask.unForce = false
+        DialogRecommedTask.show(host) { calls++ }
+        assertFalse(DialogNewVersion.unForce)
+        click(R.id.btn_update)
+        assertNotNull(shown(R.id.new_version))
+        assertEquals(2, calls)
+        DialogRecommedTask.dismiss()
+        assertNull(shown(R.id.new_version))
+        DialogRecommedTask.unForce = true
+        userInfo.value = null
     }
 
     @Test
