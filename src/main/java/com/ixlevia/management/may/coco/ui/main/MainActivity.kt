@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -82,6 +83,7 @@ import com.ixlevia.management.may.coco.entity.AutoTask
 import com.ixlevia.management.may.coco.entity.ItemOfferEntity
 import com.ixlevia.management.may.coco.entity.SigninEntity
 import com.ixlevia.management.may.coco.entity.SmallPayStatus
+import com.ixlevia.management.may.coco.entity.UserInfoEntity
 import com.ixlevia.management.may.coco.service.PersistentNotificationService
 import com.ixlevia.management.may.coco.ui.SplashActivity
 import com.ixlevia.management.may.coco.ui.activities.ActivitiesFragment
@@ -113,6 +115,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.Random
+
+/**
+ * Top-level holder shared across the package, so every observer sees the same user info.
+ */
+val userInfo = MutableLiveData<UserInfoEntity>()
 
 /**
  * 主Activity
