@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixlevia.management.may.coco.base.App;
 import com.ixlevia.management.may.coco.server.StandInServer;
 import com.ixlevia.management.may.coco.ui.login.LoginActivity;
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -90,7 +95,7 @@ public class AppStart {
 
   private static ActivityController<? extends Activity> current;
 
-  /** Creates, starts and resumes the activity the intent names. */
+  /** Creates, starts and resumes the activity the intent names, its window in focus. */
   public static Activity launch(Intent intent) {
     try {
       Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -98,7 +103,7 @@ public class AppStart {
         current.pause().stop();
         if (current.get().isFinishing()) current.destroy();
       }
-      current = Robolectric.buildActivity(type, intent).setup();
+      current = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
       return current.get();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
@@ -135,6 +140,35 @@ public class AppStart {
       }
     }
     return top;
+  }
+
+  public static Activity login() {
+    return launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+  }
+
+  /** A new device taps Guest login: the main screen with the server's account in its top bar. */
+  public static Activity guest() {
+    view(login(), R.id.guestLogin).performClick();
+    return until(() -> !text(top(), R.id.tvCheckReward).isEmpty());
+  }
+
+  /** Another device's call to the server stand-in; answers the reply's data. */
+  public static JsonObject post(String path, String token, String json) throws IOException {
+    HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("coco.server") + path).openConnection();
+    http.setDoOutput(true);
+    http.setRequestProperty("Content-Type", "application/json");
+    if (token != null) http.setRequestProperty("token", token);
+    http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+    return new JsonParser().parse(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+  }
+
+  public static View view(Activity top, int id) {
+    return top.getWindow().getDecorView().findViewById(id);
+  }
+
+  public static String text(Activity top, int id) {
+    View view = view(top, id);
+    return view == null ? "" : ((TextView) view).getText().toString();
   }
 
   /** The texts the screen shows: the activity's views and a dialog over it. */

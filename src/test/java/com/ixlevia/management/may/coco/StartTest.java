@@ -3,13 +3,18 @@ package com.ixlevia.management.may.coco;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixlevia.management.may.coco.AppStart.guest;
+import static com.ixlevia.management.may.coco.AppStart.login;
+import static com.ixlevia.management.may.coco.AppStart.text;
+import static com.ixlevia.management.may.coco.AppStart.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixlevia.management.may.coco.server.StandInServer;
 import com.ixlevia.management.may.coco.ui.login.LoginActivity;
@@ -41,25 +46,6 @@ public class StartTest {
   public void stopServer() {
     server.stop();
     System.clearProperty("coco.google.account");
-  }
-
-  private static View view(Activity top, int id) {
-    return top.getWindow().getDecorView().findViewById(id);
-  }
-
-  private static String text(Activity top, int id) {
-    View view = view(top, id);
-    return view == null ? "" : ((TextView) view).getText().toString();
-  }
-
-  private static Activity login() {
-    return AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-  }
-
-  /** A new device taps Guest login: the main screen with the server's account in its top bar. */
-  private static Activity guest() {
-    view(login(), R.id.guestLogin).performClick();
-    return AppStart.until(() -> !text(AppStart.top(), R.id.tvCheckReward).isEmpty());
   }
 
   @Test
@@ -115,6 +101,18 @@ public class StartTest {
 
     assertEquals("500", text(main, R.id.tvBalance));
     assertEquals(null, view(main, R.id.tvConfirm));
+  }
+
+  @Test
+  public void anInviteCodeOnTheClipboardCreditsTheInviterOnce() throws Exception {
+    String inviter = AppStart.post("jfq2offer/offer_tourist_login", null, "{\"randomUUID\":\"inviter\"}").get("token").getAsString();
+    int uid = AppStart.post("jfq2offer/user_data", inviter, "{}").get("uid").getAsInt();
+    ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    clipboard.setPrimaryClip(ClipData.newPlainText("", "Join me: inviteCode_" + uid));
+    guest();
+
+    assertEquals(300, AppStart.post("jfq2offer/user_data", inviter, "{}").get("balance").getAsInt());
+    assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }
 
   @Test
