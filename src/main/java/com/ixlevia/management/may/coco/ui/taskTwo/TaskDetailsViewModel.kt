@@ -112,6 +112,7 @@ class TaskDetailsViewModel : BaseViewModel() {
         Net.submitOffer(offerEntity.value!!.no, upLoadList2String()) {
             // Marks the offer as finished at the last step; oldStep now equals step, so no second
             // submission follows.
+            TaskUtils.setCurrentTaskStep(offerEntity.value?.no, stepCount.value!!)
             setCurrentStep(stepCount.value!!)
             submitBean = it
             showDialogByType.value = DialogType.COIN_REWARD(

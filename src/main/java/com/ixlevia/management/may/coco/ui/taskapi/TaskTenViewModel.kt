@@ -167,6 +167,7 @@ class TaskTenViewModel : BaseViewModel() {
             EventBus.getDefault().post(OfferCompleted())
             // Moving to the final step marks all step statuses done; that step already equals the
             // count, so the guard in setCurrentStep stops it submitting again.
+            TaskUtils.setCurrentTaskStep(offerEntity.value?.no, stepCount.value!!)
             setCurrentStep(stepCount.value!!)
             showDialogByType.value = DialogType.CoinReward(offerEntity.value!!.reward)
             if (isAutoTask) {
