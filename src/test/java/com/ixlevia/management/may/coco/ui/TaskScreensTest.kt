@@ -21,6 +21,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.utils.DoubleUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -60,6 +61,8 @@ class TaskScreensTest {
 
     @Before
     fun setUp() {
+        // each test is a new process: no gallery tap of an earlier test's clock
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         EventBus.getDefault().register(this)
         val state = tmp.newFile("state.json").toPath()
         Files.writeString(state, """{"nextUid": 10002, "nextId": 100, "users": [{"uid": 10001, "token": "task-user"}]}""")
@@ -127,12 +130,12 @@ class TaskScreensTest {
     private var picks = 0
 
     /** Taps the photo slot, picks a new screenshot in the gallery, compresses it and waits for its upload. */
-    private fun upload(activity: Activity, slot: TaskPhotoLayout) {
+    private fun upload(activity: Activity, slot: TaskPhotoLayout, picture: Int = ++picks) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the gallery ignores taps 0.6 s apart
         slot.findViewById<View>(R.id.uproot).performClick()
         idle()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted()?.component?.className)
-        val file = File(tmp.root, "shot${++picks}.png").apply { writeBytes(byteArrayOf(1, 2, 3, picks.toByte())) }
+        val file = File(tmp.root, "shot$picture.png").apply { writeBytes(byteArrayOf(1, 2, 3, picture.toByte())) }
         val config = SelectorProviders.getInstance().selectorConfig
         val media = LocalMedia.generateLocalMedia(file.path, "image/png").apply { realPath = file.path }
         var compressed: String? = null
@@ -141,7 +144,7 @@ class TaskScreensTest {
         waitFor("compression") { compressed != null }
         media.compressPath = compressed
         config.onResultCallListener.onResult(arrayListOf(media))
-        waitFor("the upload") { !slot.upLoadImageUrl.isEmpty() || views(activity, R.id.tvMsg).isNotEmpty() }
+        waitFor("the upload") { slot.upLoadImageUrl.isNotEmpty() || views(activity, R.id.tvMsg).isNotEmpty() }
     }
 
     @Test
