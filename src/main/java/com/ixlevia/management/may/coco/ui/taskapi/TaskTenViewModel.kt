@@ -80,6 +80,7 @@ class TaskTenViewModel : BaseViewModel() {
         // An app that is already installed cannot count as a new install, so the task is removed
         // rather than started.
         if (checkAppInstall()) {
+            ToastUtils.showShort("")
             removeTaskFromList(taskNo)
         } else {
             Net.startTask(taskNo) {
