@@ -80,6 +80,7 @@ class TaskTenViewModel : BaseViewModel() {
         // An app that is already installed cannot count as a new install, so the task is removed
         // rather than started.
         if (checkAppInstall()) {
+            ToastUtils.showShort("")
             removeTaskFromList(taskNo)
         } else {
             Net.startTask(taskNo) {
@@ -167,6 +168,7 @@ class TaskTenViewModel : BaseViewModel() {
             EventBus.getDefault().post(OfferCompleted())
             // Moving to the final step marks all step statuses done; that step already equals the
             // count, so the guard in setCurrentStep stops it submitting again.
+            TaskUtils.setCurrentTaskStep(offerEntity.value?.no, stepCount.value!!)
             setCurrentStep(stepCount.value!!)
             showDialogByType.value = DialogType.CoinReward(offerEntity.value!!.reward)
             if (isAutoTask) {
