@@ -2,17 +2,26 @@ package com.ixlevia.management.may.coco.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.adapter.CplListAdapter
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.server.StandInServer
 import com.ixlevia.management.may.coco.ui.main.userInfo
+import com.ixlevia.management.may.coco.ui.multi.MultiEventTaskActivity
 import com.ixlevia.management.may.coco.ui.questionnaire.QuestionDetailsActivity
+import com.ixlevia.management.may.coco.ui.task_cpl.TaskCPLActivity
+import com.ixlevia.management.may.coco.ui.task_cpl.pages.PageFragment
 import com.ixlevia.management.may.coco.webview.game.WebGameAct
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The screens of offer types 16 and 21 against the server stand-in, as a new user. */
+/** The screens of offer types 16, 18, 21 and 22 against the server stand-in, as a new user. */
 @RunWith(RobolectricTestRunner::class)
 class PlayAndEventTaskTest {
     private val server = StandInServer().start()
@@ -102,6 +111,13 @@ class PlayAndEventTaskTest {
         return userInfo.value!!.balance
     }
 
+    private fun install(pkg: String) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
+    }
+
     @Test
     fun gameIsPlayedForItsTimeThenPaysTheDayOnce() {
         val details = open(DetailsGameActivity::class.java, "no" to "T16-001", "fire" to 0)
@@ -153,5 +169,48 @@ class PlayAndEventTaskTest {
         assertEquals(250, balance())
         tap(survey, survey.getString(R.string.claim_rewards))
         assertTrue(survey.isFinishing)
+    }
+
+    @Test
+    fun multiEventStepsAreReportedAsTheyAreDone() {
+        val pkg = "com.example.target.twentytwo"
+        val multi = open(MultiEventTaskActivity::class.java, "no" to "T22-001", "name" to "Fit Tracker", "icon" to "", "reward" to 500)
+        waitForText(multi, "Install Fit Tracker")
+        multi.findViewById<View>(R.id.ll_earn).performClick()
+        waitFor("the offer taken") { rewards(multi) == listOf("+50") && multi.viewModel.info.value!!.step[0].status == 1 }
+        assertEquals("https://store.example.com/details?id=$pkg", nextStarted().dataString)
+        install(pkg)
+        pass(2)
+        waitFor("the install reported") { rewards(multi) == listOf("+50", "+100") && multi.viewModel.info.value!!.step[1].status == 1 }
+        multi.findViewById<View>(R.id.ll_earn).performClick()
+        assertEquals(pkg, nextStarted().component!!.packageName)
+        pass(29)
+        assertEquals(150, balance())
+        pass(1)
+        waitFor("the registration reported") { rewards(multi) == listOf("+50", "+100", "+150") }
+        assertEquals(300, balance())
+    }
+
+    @Test
+    fun cplOfferShowsEachServersEventsAndPaysTheClaimedOnes() {
+        val pkg = "com.example.target.eighteen"
+        val cpl = open(TaskCPLActivity::class.java, "no" to "T18-001", "name" to "Castle", "icon" to "", "reward" to 800, "fire" to 0)
+        val tabs = cpl.findViewById<TabLayout>(R.id.tabs)
+        waitFor("a tab per game server") { tabs.tabCount == 2 }
+        assertEquals("Server 2", tabs.getTabAt(1)!!.text)
+        val pages = cpl.supportFragmentManager.fragments.filterIsInstance<PageFragment>()
+        assertEquals(setOf("Server 1", "Server 2"), pages.map { (it.binding.recyclerView.adapter as CplListAdapter).items.single().server_name }.toSet())
+        // an event of an offer not taken pays nothing
+        tap(cpl, "Reach level 10")
+        assertEquals(0, balance())
+        cpl.findViewById<View>(R.id.bottomLL).performClick()
+        assertEquals("https://store.example.com/details?id=$pkg", nextStarted().dataString)
+        waitFor("the offer taken") { cpl.findViewById<View>(R.id.tvId).isShown }
+        tap(cpl, "Reach level 10")
+        waitFor("the event reward") { rewards(cpl) == listOf("+400") }
+        assertEquals(400, balance())
+        install(pkg)
+        cpl.findViewById<View>(R.id.bottomLL).performClick()
+        assertEquals(pkg, nextStarted().component!!.packageName)
     }
 }
