@@ -14,11 +14,17 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ixlevia.management.may.coco.server.StandInServer;
 import com.ixlevia.management.may.coco.ui.login.LoginActivity;
 import com.ixlevia.management.may.coco.ui.main.MainActivity;
+import com.ixlevia.management.may.coco.ui.main.MainActivityKt;
+import com.ixlevia.management.may.coco.webview.WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -59,6 +65,21 @@ public class StartTest {
   }
 
   @Test
+  public void thePrivacyLinkOpensItsPageUnderItsTitle() {
+    Activity login = login();
+    TextView sentence = (TextView) view(login, R.id.tvContinuing);
+    Spanned text = (Spanned) sentence.getText();
+    text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(sentence);
+    Activity page = AppStart.run(login, 200);
+
+    assertEquals(WebViewActivity.class, page.getClass());
+    assertEquals(page.getString(R.string.privacy_policy), text(page, R.id.web_title));
+    assertEquals("https://policy.example/privacy", shadowOf((WebView) view(page, R.id.webView)).getLastLoadedUrl());
+    view(page, R.id.back).performClick();
+    assertTrue(page.isFinishing());
+  }
+
+  @Test
   public void googleLoginOpensTheMainScreenBoundToGoogle() {
     view(login(), R.id.googleLogin).performClick();
     Activity main = AppStart.until(() -> MMKV.defaultMMKV().getBoolean("BindGoogle", false));
@@ -77,6 +98,19 @@ public class StartTest {
 
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Google Sign-In Failed"));
     assertEquals(LoginActivity.class, AppStart.run(login, 500).getClass());
+  }
+
+  @Test
+  public void googleFromTheTopBarBindsTheGuestAccountAndRestartsTheScreen() {
+    Activity main = guest();
+    int uid = MainActivityKt.getUserInfo().getValue().getUid();
+    view(main, R.id.imgGoogleLogin).performClick();
+    Activity restarted = AppStart.until(() -> AppStart.top() != main);
+
+    assertEquals(main.getString(R.string.binding_successful), ShadowToast.getTextOfLatestToast());
+    assertEquals(MainActivity.class, restarted.getClass());
+    assertEquals(View.GONE, view(restarted, R.id.imgGoogleLogin).getVisibility());
+    assertEquals(uid, MainActivityKt.getUserInfo().getValue().getUid());
   }
 
   @Test
