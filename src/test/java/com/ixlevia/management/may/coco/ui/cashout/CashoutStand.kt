@@ -96,6 +96,11 @@ abstract class CashoutStand {
         texts(activity).any { it.contains(text) }
     }
 
+    /** Waits for a shown text view with the [id] (a dialog's message) to read [text]. */
+    fun waitForMessage(activity: Activity, id: Int, text: String) = waitFor("\"$text\" in a dialog") {
+        shown(activity).any { it.id == id && (it as TextView).text.toString() == text }
+    }
+
     /** Presses the last view shown with the [id]. */
     fun press(activity: Activity, id: Int) {
         shown(activity).last { it.id == id }.performClick()

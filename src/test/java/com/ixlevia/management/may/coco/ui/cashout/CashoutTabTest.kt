@@ -1,0 +1,93 @@
+package com.ixlevia.management.may.coco.ui.cashout
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.entity.ItemCashoutList
+import com.ixlevia.management.may.coco.ui.TabScreens.host
+import com.ixlevia.management.may.coco.ui.TabScreens.row
+import com.ixlevia.management.may.coco.ui.TabScreens.started
+import com.ixlevia.management.may.coco.ui.cashout.details.CashoutDetailsActivity
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Cash out tab: the server's options and the main card's gates, in the order the tab checks them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class CashoutTabTest : CashoutStand() {
+
+    private var shown: Pair<Activity, CashoutFragment>? = null
+
+    /** The tab's view goes before the next test's user info arrives. */
+    @After
+    fun closeTab() {
+        shown?.let { (activity, tab) -> (activity as FragmentActivity).supportFragmentManager.beginTransaction().remove(tab).commitNow() }
+    }
+
+    /** The tab with the server's four options drawn. */
+    private fun tab(): Pair<Activity, CashoutFragment> {
+        val (activity, tab) = host(CashoutFragment())
+        shown = activity to tab
+        waitFor("the options") { tab.requireView().findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount == 4 }
+        return activity to tab
+    }
+
+    /** Chooses the option in the [position]-th row, then presses the main card. */
+    private fun cashOut(activity: Activity, tab: CashoutFragment, position: Int) {
+        val options = tab.requireView().findViewById<RecyclerView>(R.id.recycler)
+        row(options, position).performClick()
+        // the main card follows the options (each option's row has its own cardView)
+        val column = options.parent as ViewGroup
+        column.getChildAt(column.indexOfChild(options) + 1).performClick()
+        idle()
+    }
+
+    @Test
+    fun theCardBindsGoogleFirstThenOpensTheFormOrAsksForMoreTasks() {
+        serve(1500, listOf("T2-001"), bound = false)
+        val (activity, tab) = tab()
+        assertTrue(texts(activity).contains("1500"))
+        cashOut(activity, tab, 0)
+        waitFor("the bind") { MMKV.defaultMMKV().getBoolean("BindGoogle", false) }
+        assertNull(started(activity))
+
+        cashOut(activity, tab, 0)
+        var form: Intent? = null
+        waitFor("the form") { form = started(activity); form != null }
+        assertEquals(CashoutDetailsActivity::class.java.name, form!!.component!!.className)
+        assertEquals(1, form!!.getParcelableExtra<ItemCashoutList>("entity")!!.id)
+
+        cashOut(activity, tab, 1)
+        waitForText(activity, activity.getString(R.string.please_complete_d_more_tasks).format(1))
+        press(activity, R.id.tvHint)
+        assertEquals(listOf(1), tabs)
+        assertNull(started(activity))
+    }
+
+    @Test
+    fun theCardStopsAtTheFirstGateItsOptionFails() {
+        serve(800, listOf("T2-001", "T10-001", "T3-001"), withdrawal(7, 3, 5000, "5"))
+        val (activity, tab) = tab()
+        cashOut(activity, tab, 3)
+        waitForMessage(activity, R.id.tvMsg, activity.getString(R.string.invite_people))
+        press(activity, R.id.tvHint)
+        cashOut(activity, tab, 2)
+        waitForMessage(activity, R.id.tvMsg, activity.getString(R.string.come_tomorrow))
+        press(activity, R.id.tvHint)
+        cashOut(activity, tab, 1)
+        waitForMessage(activity, R.id.tvMsg, activity.getString(R.string.coins_short))
+        press(activity, R.id.tvHint)
+        assertEquals(listOf(2, 1, 1), tabs)
+        assertNull(started(activity))
+    }
+}
