@@ -20,6 +20,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixlevia.management.may.coco.constants.HomeIndex;
 import com.ixlevia.management.may.coco.server.StandInServer;
 import com.ixlevia.management.may.coco.ui.login.LoginActivity;
 import com.ixlevia.management.may.coco.ui.main.MainActivity;
@@ -27,6 +29,7 @@ import com.ixlevia.management.may.coco.ui.main.MainActivityKt;
 import com.ixlevia.management.may.coco.webview.WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,22 @@ public class StartTest {
     assertEquals("0", text(main, R.id.tvBalance));
     assertEquals("$0.10", text(main, R.id.tvCashoutMoney));
     assertEquals("10", text(main, R.id.tvCheckReward));
+  }
+
+  @Test
+  public void theBottomBarShowsEachTabAndATabCanAskForAnother() {
+    Activity main = guest();
+    BottomNavigationView bar = (BottomNavigationView) view(main, R.id.nav_view);
+    bar.setSelectedItemId(R.id.navigation_notifications);
+    AppStart.run(main, 500);
+    assertTrue(view(main, R.id.recycler).isShown());
+    assertFalse(view(main, R.id.recycleOfferList).isShown());
+
+    EventBus.getDefault().post(new HomeIndex(1));
+    AppStart.run(main, 100);
+    assertEquals(R.id.navigation_home, bar.getSelectedItemId());
+    assertTrue(view(main, R.id.recycleOfferList).isShown());
+    assertFalse(view(main, R.id.recycler).isShown());
   }
 
   @Test
