@@ -149,6 +149,10 @@ class OfferTabsTest {
         boxes[1].performClick()
         idle()
         assertTrue(texts(activity).contains("+80"))
+        // the ad card claims the box on the server
+        activity.window.decorView.findViewById<View>(R.id.card_ads).performClick()
+        waitFor("the claimed box") { boxes[1].findViewById<TextView>(R.id.tvReward).alpha == 0.5f }
+        assertFalse(texts(activity).contains("+80"))
     }
 
     @Test

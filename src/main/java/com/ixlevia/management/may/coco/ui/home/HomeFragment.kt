@@ -321,6 +321,7 @@ class HomeFragment : BaseFragment() {
     private fun showAdsRewardDialog(reward: String, rewardId: Int) {
         // The reward text must parse as an integer; otherwise toInt throws NumberFormatException.
         DialogRewardByAds.show(requireActivity(), reward.toInt()) {
+            homeViewModel.getNewUserReward("$rewardId", "$it")
         }
     }
 }
