@@ -1112,13 +1112,12 @@ class MainActivity : BaseActivity() {
             }
 
             2 -> {
-                // If the page load time is not recorded yet, the submission waits and fires on
-                // every later change of htmlFirstLoadTime.
-                if (htmlFirstLoadTime.value == 0L) {
-                    htmlFirstLoadTime.observeForever {
-                        Net.delayDetectionSubmit(htmlFirstLoadTime.value ?: 0, htmlFirstLoadedTime.value ?: 0, "") {}
+                // If the page has not finished loading yet, the submission waits for its finished
+                // time.
+                if (htmlFirstLoadedTime.value == 0L) {
+                    htmlFirstLoadedTime.observeForever {
+                        if (it != 0L) Net.delayDetectionSubmit(htmlFirstLoadTime.value ?: 0, it ?: 0, "") {}
                     }
-                    return
                 } else {
                     Net.delayDetectionSubmit(htmlFirstLoadTime.value ?: 0, htmlFirstLoadedTime.value ?: 0, "") {}
 
