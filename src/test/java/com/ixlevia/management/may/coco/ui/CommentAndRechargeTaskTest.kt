@@ -5,20 +5,22 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ixlevia.management.may.coco.R
-import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.ui.TabScreens.balance
+import com.ixlevia.management.may.coco.ui.TabScreens.press
+import com.ixlevia.management.may.coco.ui.TabScreens.shown
+import com.ixlevia.management.may.coco.ui.TabScreens.texts
+import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
+import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
 import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.ui.new_recharge.OfferNewRechargeActivity
 import com.ixlevia.management.may.coco.ui.seventeen.TaskSeventeenActivity
 import com.ixlevia.management.may.coco.ui.taskrecharge.OfferRechargeActivity
 import com.ixlevia.management.may.coco.widget.TaskPhotoLayout
+import java.nio.file.Files
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -33,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Files
 
 /** The comment task (type 17) and the recharge tasks (25, 26) walked against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,38 +63,7 @@ class CommentAndRechargeTaskTest {
         userInfo.value = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            idle()
-        }
-    }
-
-    private fun <T : View> shown(activity: Activity, type: Class<T>): List<T> {
-        val out = mutableListOf<T>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (type.isInstance(v)) out.add(type.cast(v)!!)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun texts(activity: Activity) = shown(activity, TextView::class.java).map { it.text.toString() }
-
-    private fun waitForText(activity: Activity, text: String) =
-        waitFor("\"$text\" in ${texts(activity)}") { texts(activity).any { it.contains(text) } }
-
-    /** Presses the last shown view with the [id]: the top popup's before the screen's. */
-    private fun press(activity: Activity, id: Int) {
-        shown(activity, View::class.java).last { it.id == id }.performClick()
-        idle()
-    }
+    private fun slots(activity: Activity) = shown(activity).filterIsInstance<TaskPhotoLayout>()
 
     private fun <A : Activity> open(type: Class<A>, no: String): A {
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("no", no)
@@ -103,19 +73,12 @@ class CommentAndRechargeTaskTest {
 
     /** Sends a screenshot through every empty photo slot, as a pick from the gallery does. */
     private fun upload(activity: Activity, no: String) {
-        for (slot in shown(activity, TaskPhotoLayout::class.java).filter { it.upLoadImageUrl.isEmpty() }) {
+        for (slot in slots(activity).filter { it.upLoadImageUrl.isEmpty() }) {
             val file = Files.createTempFile("shot", ".png").toFile()
             file.writeBytes(byteArrayOf(1, 2, 3) + file.name.toByteArray())
             slot.upLoad(file.path, no)
             waitFor("the upload") { slot.upLoadImageUrl.isNotEmpty() }
         }
-    }
-
-    private fun balance(): Int {
-        userInfo.value = null
-        Net.getUserInfo()
-        waitFor("user info") { userInfo.value != null }
-        return userInfo.value!!.balance
     }
 
     private fun toastSays(id: Int) = waitFor("toast ${RuntimeEnvironment.getApplication().getString(id)}") {
@@ -169,7 +132,7 @@ class CommentAndRechargeTaskTest {
         press(act, R.id.tvConfirm)
         waitForText(act, "1/2")
         waitForText(act, act.getString(R.string.submit_purchase_proof))
-        assertEquals(2, shown(act, TaskPhotoLayout::class.java).size)
+        assertEquals(2, slots(act).size)
         assertTrue(texts(act).contains(act.getString(R.string.screenshot_not_uploaded)))
 
         upload(act, "T26-001")

@@ -13,10 +13,12 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.adapter.CplListAdapter
-import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.ui.TabScreens.balance
+import com.ixlevia.management.may.coco.ui.TabScreens.idle
+import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
 import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.ui.multi.MultiEventTaskActivity
 import com.ixlevia.management.may.coco.ui.questionnaire.QuestionDetailsActivity
@@ -24,6 +26,7 @@ import com.ixlevia.management.may.coco.ui.task_cpl.TaskCPLActivity
 import com.ixlevia.management.may.coco.ui.task_cpl.pages.PageFragment
 import com.ixlevia.management.may.coco.webview.game.WebGameAct
 import com.tencent.mmkv.MMKV
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The screens of offer types 16, 18, 21 and 22 against the server stand-in, as a new user. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,19 +50,8 @@ class PlayAndEventTaskTest {
         userInfo.value = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** Lets [seconds] of clock time pass on the main looper. */
     private fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            idle()
-        }
-    }
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T {
         val intent = Intent(app, cls)
@@ -102,13 +93,6 @@ class PlayAndEventTaskTest {
         var next: Intent? = null
         waitFor("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         return next!!
-    }
-
-    private fun balance(): Int {
-        userInfo.value = null
-        Net.getUserInfo()
-        waitFor("user info") { userInfo.value != null }
-        return userInfo.value!!.balance
     }
 
     private fun install(pkg: String) {

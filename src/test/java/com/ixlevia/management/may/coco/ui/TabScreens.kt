@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.server.StandInServer
 import com.ixlevia.management.may.coco.ui.main.userInfo
@@ -18,9 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 
-/** What the tab tests share: the server stand-in with one logged-in user, the main looper, the screen's texts. */
+/** What the screen tests share: the server stand-in with one logged-in user, the main looper, the screen's views and texts. */
 object TabScreens {
     var server: StandInServer? = null
 
@@ -51,15 +53,37 @@ object TabScreens {
         }
     }
 
-    fun texts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
+    /** The user's balance, as the server reports it now. */
+    fun balance(): Int {
+        userInfo.value = null
+        Net.getUserInfo()
+        waitFor("user info") { userInfo.value != null }
+        return userInfo.value!!.balance
+    }
+
+    /** The views shown: the activity's window (its popups included), then the dialogs over it. */
+    fun shown(activity: Activity): List<View> {
+        val out = mutableListOf<View>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is TextView) out.add(v.text.toString())
+            out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        ShadowDialog.getShownDialogs().forEach { d -> d.window?.decorView?.let { walk(it) } }
         return out
+    }
+
+    fun texts(activity: Activity) = shown(activity).filterIsInstance<TextView>().map { it.text.toString() }
+
+    fun waitForText(activity: Activity, text: String) = waitFor("\"$text\" in ${texts(activity)}") {
+        texts(activity).any { it.contains(text) }
+    }
+
+    /** Presses the last view shown with the [id]: the top popup's before the screen's. */
+    fun press(activity: Activity, id: Int) {
+        shown(activity).last { it.id == id }.performClick()
+        idle()
     }
 
     /** The tab in a plain activity with the app's theme. */

@@ -11,23 +11,31 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import com.google.gson.JsonParser
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.track.InstallWatcher
+import com.ixlevia.management.may.coco.ui.TabScreens.idle
+import com.ixlevia.management.may.coco.ui.TabScreens.press
+import com.ixlevia.management.may.coco.ui.TabScreens.shown
+import com.ixlevia.management.may.coco.ui.TabScreens.texts
+import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
+import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
 import com.ixlevia.management.may.coco.ui.repeat_purchase.TaskRepeatPurchase
 import com.ixlevia.management.may.coco.ui.taskThree.TaskDetailsActivity
 import com.ixlevia.management.may.coco.ui.taskTwo.TaskDetailsTwoActivity
 import com.ixlevia.management.may.coco.ui.taskapi.TaskTenActivity
-import com.ixlevia.management.may.coco.track.InstallWatcher
 import com.ixlevia.management.may.coco.widget.TaskPhotoLayout
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DoubleUtils
-import com.google.gson.JsonParser
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -45,9 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.nio.file.Files
-import java.time.Duration
 
 /** The task screens of offer types 2, 3, 10 and 23 walked step by step against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,41 +88,7 @@ class TaskScreensTest {
         server.stop()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    /** The views shown in the screen's window, popups included (they lie over the screen's views). */
-    private fun shown(activity: Activity): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
     private fun views(activity: Activity, id: Int) = shown(activity).filter { it.id == id }
-
-    private fun texts(activity: Activity) = shown(activity).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun waitForText(activity: Activity, text: String) =
-        waitFor("\"$text\" on screen") { texts(activity).any { it.contains(text) } }
-
-    /** Presses the last shown view with [id]: a popup's over the screen's. */
-    private fun press(activity: Activity, id: Int) {
-        views(activity, id).last().performClick()
-        idle()
-    }
 
     /** The package manager reports [pkg] installed, with a launcher entry. */
     private fun install(pkg: String) {

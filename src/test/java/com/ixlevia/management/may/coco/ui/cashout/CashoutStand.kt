@@ -1,27 +1,23 @@
 package com.ixlevia.management.may.coco.ui.cashout
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.ixlevia.management.may.coco.adapter.CashoutListAdapter
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.constants.HomeIndex
 import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.ui.TabScreens.shown
+import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
 import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import java.time.Instant
 
-/** What the cash-out tests share: the server stand-in on a prepared user, waiting, and reading the screen. */
+/** What the cash-out tests share: the server stand-in on a prepared user and the tabs asked for. */
 abstract class CashoutStand {
     private var server: StandInServer? = null
     /** The tabs the screens asked MainActivity for (HomeIndex). */
@@ -66,44 +62,8 @@ abstract class CashoutStand {
         CashoutListAdapter.selectPosition = 0
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            idle()
-        }
-    }
-
-    /** The views shown: the activity's window, then the dialogs over it. */
-    private fun shown(activity: Activity): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        ShadowDialog.getShownDialogs().forEach { d -> d.window?.decorView?.let { walk(it) } }
-        return out
-    }
-
-    fun texts(activity: Activity) = shown(activity).filterIsInstance<TextView>().map { it.text.toString() }
-
-    fun waitForText(activity: Activity, text: String) = waitFor("\"$text\" on screen") {
-        texts(activity).any { it.contains(text) }
-    }
-
     /** Waits for a shown text view with the [id] (a dialog's message) to read [text]. */
     fun waitForMessage(activity: Activity, id: Int, text: String) = waitFor("\"$text\" in a dialog") {
         shown(activity).any { it.id == id && (it as TextView).text.toString() == text }
-    }
-
-    /** Presses the last view shown with the [id]. */
-    fun press(activity: Activity, id: Int) {
-        shown(activity).last { it.id == id }.performClick()
-        idle()
     }
 }

@@ -8,8 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.entity.ItemCashoutList
 import com.ixlevia.management.may.coco.ui.TabScreens.host
+import com.ixlevia.management.may.coco.ui.TabScreens.idle
+import com.ixlevia.management.may.coco.ui.TabScreens.press
 import com.ixlevia.management.may.coco.ui.TabScreens.row
 import com.ixlevia.management.may.coco.ui.TabScreens.started
+import com.ixlevia.management.may.coco.ui.TabScreens.texts
+import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
+import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
 import com.ixlevia.management.may.coco.ui.cashout.details.CashoutDetailsActivity
 import com.tencent.mmkv.MMKV
 import org.junit.After

@@ -6,6 +6,10 @@ import android.widget.EditText
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.entity.ItemCashoutList
+import com.ixlevia.management.may.coco.ui.TabScreens.press
+import com.ixlevia.management.may.coco.ui.TabScreens.texts
+import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
+import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
 import com.ixlevia.management.may.coco.ui.cashout.coin_history.CoinHistoryActivity
 import com.ixlevia.management.may.coco.ui.cashout.details.CashoutDetailsActivity
 import com.ixlevia.management.may.coco.ui.main.userInfo

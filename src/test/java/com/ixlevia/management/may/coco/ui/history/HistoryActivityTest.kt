@@ -3,10 +3,9 @@ package com.ixlevia.management.may.coco.ui.history
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.ui.TabScreens.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,17 +23,6 @@ class HistoryActivityTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun texts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
 
     /** Opens the screen through jump as a caller would, and waits until a record is shown. */
     private fun open(type: Int): List<String> {
