@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.content.pm.PackageInfo
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.base.App
@@ -89,6 +90,8 @@ class CommentAndRechargeTaskTest {
     fun type17CopiesTheCommentRatesUploadsAndSubmits() {
         val act = open(TaskSeventeenActivity::class.java, "T17-001")
         waitForText(act, "Recipe Box")
+        waitFor("the offer's two step blocks") { act.findViewById<View>(R.id.layoutStepTwo).isShown }
+        assertFalse(act.findViewById<View>(R.id.layoutStepThree).isShown)
         press(act, R.id.bottomLL)
         waitForText(act, "recipe box")
         press(act, R.id.tvHint)
