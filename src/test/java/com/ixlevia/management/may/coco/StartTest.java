@@ -81,6 +81,11 @@ public class StartTest {
     assertEquals(R.id.navigation_home, bar.getSelectedItemId());
     assertTrue(view(main, R.id.recycleOfferList).isShown());
     assertFalse(view(main, R.id.recycler).isShown());
+
+    // Home's last Beginner-tasks box, the first cash out, opens the Cash out tab
+    view(main, R.id.rewardFive).performClick();
+    AppStart.run(main, 100);
+    assertEquals(R.id.navigation_notifications, bar.getSelectedItemId());
   }
 
   @Test

@@ -657,23 +657,26 @@ public class StandInServer {
 
     private JsonElement newUserPackage(State.User u) {
         JsonArray steps = new JsonArray();
-        int target = 0;
+        int target = 0, coinSteps = 0;
         for (JsonElement e : cat.getAsJsonArray("new_user_package")) {
             JsonObject s = e.getAsJsonObject().deepCopy();
             s.addProperty("flag", packageFlag(u, s));
-            target = Math.max(target, num(s, "target_reward"));
+            if (num(s, "reward_type") == 1) { // the coin boxes; the last step is the first cash out
+                target = Math.max(target, num(s, "target_reward"));
+                coinSteps++;
+            }
             steps.add(s);
         }
         int claimed = u.packageClaimed.size();
         return obj("data", steps, "msg", "", "pay_money_sum", "0", "refresh_task_type", 0, "small_pay_flag", "0", "first_jf", target,
-                "user_balance", u.balance, "get_flag", claimed == steps.size() ? 1 : 0, "status", claimed == steps.size() ? 1 : 0);
+                "user_balance", u.balance, "get_flag", claimed == coinSteps ? 1 : 0, "status", claimed == coinSteps ? 1 : 0);
     }
 
     private JsonElement newUserReward(Call c) {
         State.User u = c.user();
         for (JsonElement e : cat.getAsJsonArray("new_user_package")) {
             JsonObject s = e.getAsJsonObject();
-            if (num(s, "id") != c.i("id")) continue;
+            if (num(s, "id") != c.i("id") || num(s, "reward_type") != 1) continue;
             if (packageFlag(u, s) != 1) throw refuse(packageFlag(u, s) == 2 ? "Already claimed" : "Earn more coins first");
             u.packageClaimed.add(num(s, "id"));
             credit(u, num(s, "reward"), "New user reward", "Step " + num(s, "id"));

@@ -197,7 +197,7 @@ class TaskScreensTest {
         waitForText(screen, "Puzzle Garden")
 
         press(screen, R.id.bottomLL)
-        waitFor("the search word") { views(screen, R.id.tvMsg).isNotEmpty() }
+        waitForText(screen, "\"puzzle garden blocks\"")
         press(screen, R.id.tvHint)
         waitFor("the store") { nextStarted()?.data == Uri.parse("https://store.example.com/details?id=$pkg") }
 
