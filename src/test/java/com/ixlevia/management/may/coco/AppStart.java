@@ -52,7 +52,7 @@ import java.util.logging.Logger;
  * Without them it is a plain test: a fresh start lands on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStart.StartApp.class)
+@Config(application = AppStart.StartApp.class, qualifiers = "w411dp-h891dp")
 public class AppStart {
   static final String STATE = System.getProperty("coco.state", "");
   /** The app logs each request; the start shows the screens. */
