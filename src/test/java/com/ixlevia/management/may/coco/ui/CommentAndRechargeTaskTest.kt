@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.content.pm.PackageInfo
+import android.view.View
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.constants.OfferCompleted
