@@ -19,13 +19,17 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevia.management.may.coco.constants.HomeIndex;
+import com.ixlevia.management.may.coco.entity.SmallPayStatus;
 import com.ixlevia.management.may.coco.server.StandInServer;
 import com.ixlevia.management.may.coco.ui.login.LoginActivity;
 import com.ixlevia.management.may.coco.ui.main.MainActivity;
 import com.ixlevia.management.may.coco.ui.main.MainActivityKt;
+import com.ixlevia.management.may.coco.ui.main.MainViewModel;
 import com.ixlevia.management.may.coco.webview.WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -34,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
@@ -86,6 +92,25 @@ public class StartTest {
     view(main, R.id.rewardFive).performClick();
     AppStart.run(main, 100);
     assertEquals(R.id.navigation_notifications, bar.getSelectedItemId());
+  }
+
+  @Test
+  public void theMainScreensStatesReachOnlyTheScreenShownAndAStatusWithoutConditionsLeavesTheBar() {
+    Activity main = guest();
+    MainViewModel model = new ViewModelProvider((ViewModelStoreOwner) main).get(MainViewModel.class);
+    model.getSmallPayStatus().setValue(new SmallPayStatus(0, "0.5", 0));
+    assertEquals("$0.10", text(main, R.id.tvCashoutMoney));
+
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity first = screen.get();
+    MainViewModel shared = new ViewModelProvider(first).get(MainViewModel.class);
+    MainActivity again = screen.recreate().get();
+    shared.getLoginFiled().setValue("Login failed");
+    AppStart.run(again, 100);
+    assertTrue(AppStart.texts(again).contains("Login failed"));
+    // once the screen is gone, no observer keeps it
+    screen.pause().stop().destroy();
+    assertFalse(shared.getLoginFiled().hasObservers());
   }
 
   @Test

@@ -19,7 +19,7 @@ import com.ixlevia.management.may.coco.entity.Step
 class RewardDailyAdapter(
     private val ctx: Activity,
     data: List<Int>,
-    private val step: Step
+    var step: Step
 ) : BaseQuickAdapter<Int, RewardDailyAdapter.VH>(data) {
 
     class VH(val binding: ItemGameDetailsBinding) : RecyclerView.ViewHolder(binding.root)

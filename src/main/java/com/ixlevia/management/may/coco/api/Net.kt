@@ -86,8 +86,10 @@ object Net {
                     sr?.isRefreshing = false
                     LogUtil.e("xxxxx-failed", "${t.code}")
                     // A -2 code is routed to EventBus as ActiveError and the caller's callback is
-                    // skipped, so wrappers waiting on a result get nothing in that case.
+                    // skipped, so wrappers waiting on a result get nothing in that case; a loading
+                    // dialog they opened is closed here.
                     if (t.code == -2) {
+                        DialogLoading.dismissLoading()
                         EventBus.getDefault().post(ActiveError(t.msg))
                         return
                     }
@@ -179,7 +181,7 @@ object Net {
                 map["fields"] = ""
             })
         }) { b, res ->
-            userInfo.value = res.data
+            res.data?.let { userInfo.value = it }
         }
     }
 

@@ -18,6 +18,8 @@ public class ResponseInterceptor implements Interceptor {
         String requestKey = request.toString();
         try {
             Response response = chain.proceed(request);
+            RestApi.requestIdsMap.remove(requestKey);
+            Log.e("REPEAT-REQUEST", "remove(requestKey)2     " + Thread.currentThread().getName());
             return response;
         } catch (IOException e) {
             e.printStackTrace();
@@ -31,14 +33,7 @@ public class ResponseInterceptor implements Interceptor {
                 //请求异常时移除请求ID
                 RestApi.requestIdsMap.remove(requestKey);
             }
+            throw e;
         }
-        finally {
-            // Runs on every path, so the entry is removed even after a repeat-request exception.
-            RestApi.requestIdsMap.remove(requestKey);
-            Log.e("REPEAT-REQUEST", "remove(requestKey)2     " + Thread.currentThread().getName());
-        }
-
-        // Reached only when proceed threw, since the exception is swallowed above.
-        return null;
     }
 }

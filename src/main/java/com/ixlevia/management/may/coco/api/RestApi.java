@@ -6,8 +6,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -31,7 +31,7 @@ public class RestApi {
      * 请求Id的map
      * key: 请求request的toString
      */
-    public static Map<String, Long> requestIdsMap = new HashMap<>();
+    public static Map<String, Long> requestIdsMap = new ConcurrentHashMap<>();
 
     /**
      * Lazy singleton without synchronization; concurrent first calls can create two instances.

@@ -116,11 +116,10 @@ public class PersistentNotificationService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationUpdate(NotificationUpdateEvent event) {
-        // An update is skipped only when the incoming token value equals the last one applied. A
-        // change in the redeem count alone, with the same token value, is dropped. While
-        // lastRedeem is empty, every event goes through.
+        // An update is skipped only when both the redeem count and the token value equal the last
+        // ones applied. While lastRedeem is empty, every event goes through.
         if(!TextUtils.isEmpty(lastRedeem)){
-            if(lastRedeem.equals(event.getTokenValue())){
+            if(lastRedeem.equals(event.getRedeemCount() + "," + event.getTokenValue())){
                 return;
             }
         }
@@ -131,9 +130,9 @@ public class PersistentNotificationService extends Service {
         // 接收事件并更新通知
         updateNotification(event.getRedeemCount(), event.getTokenValue());
 
-        // This is recorded even when updateNotification returned early. So a value that arrives
-        // before onStartCommand has run is later treated as already shown.
-        lastRedeem = event.getTokenValue();
+        // Recorded only when updateNotification could show it, so a value that arrives before
+        // onStartCommand has run is shown by a later event.
+        if (customView != null && notificationManager != null) lastRedeem = event.getRedeemCount() + "," + event.getTokenValue();
     }
 
     public void updateNotification(String redeem, String tokens) {

@@ -58,8 +58,8 @@ public class DetailsGameActivity extends BaseActivity {
             // tap hints, and nothing here clears the flag again.
             MMKV.defaultMMKV().putBoolean(no, true);
             setClickStatus();
-            // This assumes the details have already loaded. Before the first response the value is
-            // null.
+            // Before the first response the value is null, and the tap starts nothing.
+            if (viewModel.gameEntityMutableLiveData.getValue() == null) return;
             if (viewModel.gameEntityMutableLiveData.getValue().is_get() == 1) {
                 jump2GameDetailsAct();
             } else {
@@ -157,12 +157,12 @@ public class DetailsGameActivity extends BaseActivity {
             dates.add(i + 1);
         }
 
-        // The adapter keeps the step from the first load. Later loads pass only new dates, so step
-        // fields are not refreshed.
+        // The adapter is built on the first load. Later loads hand it the new step and dates.
         if (rewardDailyAdapter == null) {
             rewardDailyAdapter = new RewardDailyAdapter(DetailsGameActivity.this, dates, step);
             binding.recyclerViewDay.setAdapter(rewardDailyAdapter);
         } else {
+            rewardDailyAdapter.setStep(step);
             rewardDailyAdapter.submitList(dates);
         }
     }

@@ -18,7 +18,7 @@ import com.ixlevia.management.may.coco.databinding.ActivitySplashBinding
 import com.ixlevia.management.may.coco.ui.login.LoginActivity
 import com.ixlevia.management.may.coco.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class SplashActivity:BaseActivity() {
@@ -26,7 +26,7 @@ class SplashActivity:BaseActivity() {
     lateinit var handler:Handler
     val runnable=Runnable{ MainActivity.jump(this) }
 
-    private val backgroundExecutor: Executor = Executors.newSingleThreadExecutor()
+    private val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +62,8 @@ class SplashActivity:BaseActivity() {
         }
         val referrerClient = InstallReferrerClient.newBuilder(App.getInstance()).build()
         backgroundExecutor.execute { getInstallReferrerFromClient(referrerClient) }
+        // Its one task queued, the executor lets its thread end once the task is done.
+        backgroundExecutor.shutdown()
     }
 
     private fun getInstallReferrerFromClient(referrerClient: InstallReferrerClient) {
@@ -79,6 +81,7 @@ class SplashActivity:BaseActivity() {
 
                         } catch (e: RemoteException) {
                             e.printStackTrace()
+                            referrerClient.endConnection()
                             startNext()
                             return
                         }
@@ -87,7 +90,10 @@ class SplashActivity:BaseActivity() {
                         referrerClient.endConnection()
 
                     }
-                    else -> startNext()
+                    else -> {
+                        referrerClient.endConnection()
+                        startNext()
+                    }
                 }
             }
 

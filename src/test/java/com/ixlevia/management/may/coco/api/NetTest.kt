@@ -5,19 +5,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.gson.Gson
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseActivity
 import com.ixlevia.management.may.coco.constants.ActiveError
 import com.ixlevia.management.may.coco.entity.GuestLoginBean
+import com.ixlevia.management.may.coco.entity.UserInfoEntity
 import com.ixlevia.management.may.coco.server.StandInServer
+import com.ixlevia.management.may.coco.ui.main.userInfo
+import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import org.greenrobot.eventbus.EventBus
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,5 +133,28 @@ class NetTest {
         }
         assertEquals(0, reply!!.code)
         assertNull(reply!!.data)
+    }
+
+    @Test
+    fun aFailedBalanceRefreshKeepsTheLoadedUserAndTheInterceptorPassesOnTheIoError() {
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:$closed/"
+        val user = Gson().fromJson("{}", UserInfoEntity::class.java)
+        userInfo.value = user
+        System.setProperty("coco.server", url)
+        var reply: BaseResponse<Any>? = null
+        try {
+            Net.referUserInfo()
+            Net.getExtraReward("none") { reply = it }
+            waitFor { reply != null }
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            System.setProperty("coco.server", server.baseUrl())
+        }
+        assertSame(user, userInfo.value)
+        userInfo.value = null
+        val client = OkHttpClient.Builder().addInterceptor(ResponseInterceptor()).build()
+        assertThrows(IOException::class.java) { client.newCall(Request.Builder().url(url).build()).execute() }
     }
 }

@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.constants.MyOfferSelected
 import com.ixlevia.management.may.coco.constants.OfferStarted
+import com.ixlevia.management.may.coco.entity.FloatingAdsConfig
 import com.ixlevia.management.may.coco.ui.TabScreens.host
 import com.ixlevia.management.may.coco.ui.TabScreens.idle
 import com.ixlevia.management.may.coco.ui.TabScreens.row
@@ -20,6 +24,7 @@ import com.ixlevia.management.may.coco.ui.TabScreens.texts
 import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
 import com.ixlevia.management.may.coco.ui.dashboard.DashboardFragment
 import com.ixlevia.management.may.coco.ui.home.HomeFragment
+import com.ixlevia.management.may.coco.ui.home.HomeViewModel
 import com.ixlevia.management.may.coco.ui.home.homeViewModel
 import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.ui.multi.MultiEventTaskActivity
@@ -40,6 +45,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +101,25 @@ class OfferTabsTest {
         16 to DetailsGameActivity::class, 17 to TaskSeventeenActivity::class, 18 to TaskCPLActivity::class,
         21 to QuestionDetailsActivity::class, 22 to MultiEventTaskActivity::class, 23 to TaskRepeatPurchase::class,
         25 to OfferRechargeActivity::class, 26 to OfferNewRechargeActivity::class)
+
+    @Test
+    fun aVideoRewardClaimedJustBeforeHomeIsClearedReloadsNothing() {
+        serve()
+        val store = ViewModelStore()
+        val home = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[HomeViewModel::class.java]
+        val status = Gson().fromJson("{\"id\": 1}", FloatingAdsConfig::class.java)
+        home.floatingAdsStatus.value = status
+        home.getVideoReward()
+        waitFor("the reward") { TabScreens.balance() > 0 }
+        Thread.sleep(300)
+        idle()
+        store.clear()
+        later(2)
+        var after: FloatingAdsConfig? = null
+        Net.getVideoRewardStatus { after = it }
+        waitFor("the server's status") { after != null }
+        assertSame(status, home.floatingAdsStatus.value)
+    }
 
     @Test
     @Config(qualifiers = "h4000dp")

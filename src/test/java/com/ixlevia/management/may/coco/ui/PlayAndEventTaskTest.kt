@@ -124,6 +124,14 @@ class PlayAndEventTaskTest {
     }
 
     @Test
+    fun aTapBeforeTheGameDetailsArriveStartsNothing() {
+        val details = open(DetailsGameActivity::class.java, "no" to "T16-unknown", "fire" to 0)
+        details.binding.bottomLL.performClick()
+        idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun surveyResumesAtTheFirstUnansweredQuestionAndPaysAtTheEnd() {
         val extras = arrayOf<Pair<String, Any>>("no" to "T21-001", "name" to "Survey", "icon" to "", "reward" to 250)
         var survey = open(QuestionDetailsActivity::class.java, *extras)
@@ -149,6 +157,8 @@ class PlayAndEventTaskTest {
         pass(3)
         assertEquals(0, balance())
         tap(survey, " Submit ")
+        // the sent answer leaves Submit greyed while the reply is on its way
+        assertEquals(survey.getString(R.string.submit), survey.findViewById<TextView>(R.id.tvBottom).text.toString())
         waitFor("the survey reward") { rewards(survey) == listOf("+250") }
         assertEquals(250, balance())
         tap(survey, survey.getString(R.string.claim_rewards))

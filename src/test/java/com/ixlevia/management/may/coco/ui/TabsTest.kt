@@ -1,7 +1,12 @@
 package com.ixlevia.management.may.coco.ui
 
 import android.content.Intent
+import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.view.View
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.ixlevia.management.may.coco.R
@@ -64,6 +69,34 @@ class TabsTest {
         page = started(activity)
         assertTrue(page.getStringExtra("url")!!.endsWith("#/settingName"))
         assertTrue(page.getBooleanExtra("hideBar", false))
+    }
+
+    @Test
+    fun theEventsPageStopsAtABadCertificateAndALinkNoAppOpens() {
+        val (activity, fragment) = host(ActivitiesFragment())
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webview)
+        val client = shadowOf(webView).webViewClient
+        var proceeded = false
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { proceeded = true }
+            override fun cancel() {}
+        }
+        client.onReceivedSslError(webView, handler, SslError(SslError.SSL_UNTRUSTED, null as SslCertificate?, "https://events.example/"))
+        idle()
+        TabScreens.shown(activity).filterIsInstance<TextView>().last { it.text == activity.getString(R.string.confirm) }.performClick()
+        idle()
+        assertFalse(proceeded)
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("nowhere-app://open")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(client.shouldOverrideUrlLoading(webView, link))
     }
 
     @Test

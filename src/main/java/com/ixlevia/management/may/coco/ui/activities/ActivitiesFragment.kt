@@ -1,6 +1,7 @@
 package com.ixlevia.management.may.coco.ui.activities
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.http.SslError
 import android.os.Bundle
@@ -103,7 +104,11 @@ class ActivitiesFragment : BaseFragment() {
                 if (!request.url.toString().startsWith("http:") &&
                     !request.url.toString().startsWith("https:")) {
                     val intent = Intent(Intent.ACTION_VIEW, request.url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 view.loadUrl(request.url.toString())
@@ -123,7 +128,7 @@ class ActivitiesFragment : BaseFragment() {
                 XPopup.Builder(requireActivity())
                     .isDestroyOnDismiss(true)
                     .asConfirm("Msg",getString(R.string.ssl_authentication_failed) , getString(R.string.cancel), getString(R.string.confirm) , {
-                        handler.proceed()
+                        handler.cancel()
                     }, {
                         handler.cancel()
                     }, false).show()

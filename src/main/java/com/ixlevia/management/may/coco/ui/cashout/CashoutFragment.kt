@@ -109,9 +109,9 @@ class CashoutFragment : BaseFragment() {
             if (autoCashout && isAdded) {//自动跳转提现界面
                 LogUtil.e("xxxxx", "autoCashout-autoJump")
                 Handler(Looper.getMainLooper()).postDelayed({
-                    // This runs after the delay. If the view has been destroyed by then, binding
-                    // throws because _binding is null.
-                    binding.cardView.performClick()
+                    // This runs after the delay. If the view has been destroyed by then, _binding
+                    // is null and nothing is clicked.
+                    _binding?.cardView?.performClick()
                 }, 500)
                 autoCashout = false
             }
@@ -227,6 +227,8 @@ class CashoutFragment : BaseFragment() {
         super.onDestroyView()
         // The binding is released so the destroyed view hierarchy is not retained by the fragment.
         _binding = null
+        // The history timer is restarted by the next view's history observer.
+        countDownTimer?.cancel()
     }
 
     private fun startCounter() {

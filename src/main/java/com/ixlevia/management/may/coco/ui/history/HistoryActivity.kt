@@ -19,9 +19,10 @@ class HistoryActivity : BaseActivity() {
 
         fun jump(context: Context, type: Int) {
             val intent = Intent(context, HistoryActivity::class.java)
-            // Passed through the companion rather than the intent, so it is lost if the process is
-            // recreated.
+            // Passed in the intent as well, so a screen restored after the process was recreated
+            // reads it again.
             currentType = type
+            intent.putExtra("type", type)
             context.startActivity(intent)
         }
     }
@@ -44,6 +45,7 @@ class HistoryActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
+        currentType = intent.getIntExtra("type", currentType)
         historyViewModel =
             ViewModelProvider(this).get(HistoryViewModel::class.java)
         initRecycle()

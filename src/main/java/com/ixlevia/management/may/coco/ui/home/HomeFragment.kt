@@ -161,6 +161,9 @@ class HomeFragment : BaseFragment() {
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
                 }
+            // The icon keeps its running animator in its tag, so each tick replaces it.
+            (binding.imgFloatIcon.tag as? ObjectAnimator)?.cancel()
+            binding.imgFloatIcon.tag = animator
             animator.start()
             binding.llFloat.setOnClickListener {
                 // 点击播放插页广告
@@ -176,6 +179,8 @@ class HomeFragment : BaseFragment() {
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
                 }
+            (binding.imgFloatIcon.tag as? ObjectAnimator)?.cancel()
+            binding.imgFloatIcon.tag = animator
             animator.start()
             binding.tvFloatTime.visibility = View.GONE
             binding.llFloat.setOnClickListener {
@@ -292,16 +297,20 @@ class HomeFragment : BaseFragment() {
             1 -> {
                 // 状态1：显示待领取状态
                 rewardIcon.clearAnimation()
+                // clearAnimation does not stop an ObjectAnimator: the one kept in the tag is cancelled.
+                (rewardIcon.tag as? ObjectAnimator)?.cancel()
                 val animator = ObjectAnimator.ofFloat(rewardIcon, "rotation", -20f, 20f, -20f).apply {
                     duration = 1000
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
                 }
+                rewardIcon.tag = animator
                 animator.start()
             }
             2 -> {
                 // 状态2：显示已领取状态
                 rewardIcon.clearAnimation()
+                (rewardIcon.tag as? ObjectAnimator)?.cancel()
                 rewardIcon.setImageResource(R.drawable.green_check_white)
                 imgCoin.alpha = 0.5f
                 tvReward.alpha = 0.5f
@@ -312,6 +321,7 @@ class HomeFragment : BaseFragment() {
                         repeatCount = ValueAnimator.INFINITE
                         interpolator = LinearInterpolator()
                     }
+                rewardIcon.tag = animator
                 animator.start()
             }
         }

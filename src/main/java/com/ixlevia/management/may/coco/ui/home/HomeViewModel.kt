@@ -21,14 +21,15 @@ class HomeViewModel : BaseViewModel() {
     var floatingAdsStatus = MutableLiveData<FloatingAdsConfig>()
     var floatingAdsCountdown = MutableLiveData<Int>()
     private var countDownTimer: CountDownTimer? = null
+    private val handler = Handler(Looper.getMainLooper())
     var newUserRewardVisible = MutableLiveData<Boolean>()
 
     var newUserRewardStatus = MutableLiveData<NewUserReward>()
 
     // 加载更多
     fun loadMore() {
-        // Page is bumped before the request, and getOfferList reads page again when the result
-        // arrives, so a refresh in between changes which branch runs.
+        // Page is bumped before the request; getOfferList keeps the page it asked for, so a
+        // refresh in between does not change which branch runs.
         page++
         getOfferList()
     }
@@ -41,10 +42,11 @@ class HomeViewModel : BaseViewModel() {
 
     // 获取offer列表
     fun getOfferList() {
-        Net.getOfferList(page) {
+        val requested = page
+        Net.getOfferList(requested) {
             // Page 1 replaces the list so a refresh drops earlier items; later pages append to the
             // existing list.
-            if (page == 1) {
+            if (requested == 1) {
                 offerList.value = it
             } else {
                 val valueList = offerList.value
@@ -73,7 +75,7 @@ class HomeViewModel : BaseViewModel() {
             Net.videoReward(it) {
                 // The status reload runs one second after the reward call, and the coin refresh
                 // half a second later still.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     getVideoStatus()
                 }, 1000)
                 // 触发事件
@@ -134,7 +136,8 @@ class HomeViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // Stops the timer so no ticks or status reloads outlive the view model.
+        // Stops the timer and a pending status reload so neither outlives the view model.
         countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 }

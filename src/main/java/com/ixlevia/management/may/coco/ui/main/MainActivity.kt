@@ -233,20 +233,20 @@ class MainActivity : BaseActivity() {
             }
         }
         //有自动任务时开始轮询，没有时停止
-        viewModel.autoTask.observeForever {
+        viewModel.autoTask.observe(this@MainActivity) {
             if (it.isEmpty()) {
                 viewModel.stopRepeatingTask()
             } else {
                 viewModel.startRepeatingTask()
             }
         }
-        viewModel.loginFiled.observeForever { errMsg ->
+        viewModel.loginFiled.observe(this@MainActivity) { errMsg ->
             DialogLoading.dismissLoading()
             if (!TextUtils.isEmpty(errMsg)) {
                 DialogNormal.show(this@MainActivity, errMsg!!) {}
             }
         }
-        viewModel.loginSuccess.observeForever {
+        viewModel.loginSuccess.observe(this@MainActivity) {
             DialogLoading.dismissLoading()
             // Restarting only happens when the account was bound, as recorded by the BindGoogle
             // flag.
@@ -440,7 +440,8 @@ class MainActivity : BaseActivity() {
 
     private fun  initCashoutProgressBySmallPay(it: SmallPayStatus) {
         //提现进度
-        if (it.money.toFloat() > 0 && it.success_conditions <= it.completion_conditions) {
+        // A completion_conditions of 0 leaves the bar to initCashoutProgress.
+        if (it.money.toFloat() > 0 && it.completion_conditions != 0 && it.success_conditions <= it.completion_conditions) {
             val user = userInfo.value
             if (user == null) {
                 binding.topLayout.tvCashoutMoney.text = "${it.money}"

@@ -57,7 +57,7 @@ class QuestionViewModel : BaseViewModel() {
 
     fun submitAnswer() {
         // Disables the button straight away so one answer cannot be sent twice;
-        // changeBottomBtnStatus below sets it again.
+        // changeBottomBtnStatus below sets it again when a next question is shown.
         currentButtonStatus.value = BtnStatus.UNABLE_NEXT
         val arrayList = ArrayList<QuestionAnswer>()
         arrayList.add(getCurrentAnswer())
@@ -79,11 +79,11 @@ class QuestionViewModel : BaseViewModel() {
             if (currentQuestionStep.value!! < questionInfo.value!!.questions.size) {
                 currentQuestionStep.value = (currentQuestionStep.value!! + 1)
                 currentQuestion.value = (questionInfo.value!!.questions[currentQuestionStep.value!! - 1])
+                changeBottomBtnStatus()
             }
         } catch (error: Exception) {
             currentQuestion.value = (questionInfo.value!!.questions[questionInfo.value!!.questions.size - 1])
         }
-        changeBottomBtnStatus()
 
     }
 

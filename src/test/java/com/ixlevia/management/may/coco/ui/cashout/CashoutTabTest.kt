@@ -2,8 +2,10 @@ package com.ixlevia.management.may.coco.ui.cashout
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.entity.ItemCashoutList
@@ -17,6 +19,7 @@ import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
 import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
 import com.ixlevia.management.may.coco.ui.cashout.details.CashoutDetailsActivity
 import com.tencent.mmkv.MMKV
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The Cash out tab: the server's options and the main card's gates, in the order the tab checks them. */
@@ -93,6 +97,20 @@ class CashoutTabTest : CashoutStand() {
         waitForMessage(activity, R.id.tvMsg, activity.getString(R.string.coins_short))
         press(activity, R.id.tvHint)
         assertEquals(listOf(2, 1, 1), tabs)
+        assertNull(started(activity))
+    }
+
+    @Test
+    fun anAutomaticCashOutDueAfterTheTabClosedDoesNothing() {
+        serve(1500, listOf("T2-001"))
+        val (activity, tab) = tab()
+        // the list arrives with the flag set, and the tab closes before the half second is up
+        val options = ViewModelProvider(tab)[CashoutViewModel::class.java].cashoutList
+        autoCashout = true
+        options.value = options.value
+        (activity as FragmentActivity).supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        shown = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(started(activity))
     }
 }

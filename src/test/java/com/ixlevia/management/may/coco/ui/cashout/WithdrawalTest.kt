@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.entity.ItemCashoutList
+import com.ixlevia.management.may.coco.ui.TabScreens.idle
 import com.ixlevia.management.may.coco.ui.TabScreens.press
 import com.ixlevia.management.may.coco.ui.TabScreens.texts
 import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
@@ -13,6 +14,8 @@ import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
 import com.ixlevia.management.may.coco.ui.cashout.coin_history.CoinHistoryActivity
 import com.ixlevia.management.may.coco.ui.cashout.details.CashoutDetailsActivity
 import com.ixlevia.management.may.coco.ui.main.userInfo
+import com.ixlevia.management.may.coco.utils.NumberUtils
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,17 +99,33 @@ class WithdrawalTest : CashoutStand() {
     @Test
     fun coinHistoryShowsEarningsAndWithdrawalsOrTheirEmptyViews() {
         serve(1500, listOf("T2-001"), withdrawal(7, 2, 1000, "1", status = 4))
-        var history = Robolectric.buildActivity(CoinHistoryActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(CoinHistoryActivity::class.java).setup()
+        var history = screen.get()
         waitForText(history, "Puzzle Garden")
         assertTrue(texts(history).contains("1500"))
         history.findViewById<View>(R.id.history_withdraw).performClick()
         waitForText(history, "Success")
         assertTrue(texts(history).none { it.contains("Puzzle Garden") })
+        // leaving the app and coming back keeps the withdrawals tab
+        screen.pause().stop().restart().start().resume()
+        idle()
+        assertTrue(history.findViewById<View>(R.id.withdraw_history).isShown)
 
         serve(0, listOf())
         history = Robolectric.buildActivity(CoinHistoryActivity::class.java).setup().get()
         waitFor("the empty earnings") { history.findViewById<View>(R.id.emptyView).isShown }
         history.findViewById<View>(R.id.history_withdraw).performClick()
         waitFor("the empty withdrawals") { history.findViewById<View>(R.id.emptyView2).isShown }
+    }
+
+    @Test
+    fun amountsKeepTheirPointInACommaLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("0.5", NumberUtils.format(0.499))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

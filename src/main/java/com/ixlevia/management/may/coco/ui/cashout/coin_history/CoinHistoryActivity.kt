@@ -28,12 +28,11 @@ class CoinHistoryActivity : BaseActivity() {
     private lateinit var viewModel: CoinHistoryViewModel
 
     /**
-     * Runs on every onStart, so observers and the close listener are registered again each time
-     * the activity returns to the foreground.
+     * Runs on every onStart, so the close listener is set again each time the activity returns to
+     * the foreground; the observers are registered once, in onCreate.
      */
     override fun onStart() {
         super.onStart()
-        initObservable()
         initClick()
     }
 
@@ -45,6 +44,7 @@ class CoinHistoryActivity : BaseActivity() {
         // tab is tapped.
         viewModel.getCoinHistory()
         setContentView(binding.root)
+        initObservable()
         binding.historyEarn.setOnClickListener {
             selectEarning()
         }
