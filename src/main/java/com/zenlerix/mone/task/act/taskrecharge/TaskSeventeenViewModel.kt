@@ -156,8 +156,9 @@ class TaskSeventeenViewModel : BaseViewModel() {
         Net.submitOffer(no, upLoadList2String()) { result ->
             run {
                 submitBean = result
-                // Setting the step to the total marks every step DONE; since the stored step then
-                // equals the count, a later call with the same value cannot submit again.
+                // Setting the step to the total marks every step DONE; the stored step is moved
+                // first, so setCurrentStep sees no forward move and cannot submit again.
+                TaskUtils.setCurrentTaskStep(no, stepCount.value!!)
                 setCurrentStep(stepCount.value!!)
                 showDialogByType.value = DialogType.SUBMIT_SUCCESS
             }

@@ -17,7 +17,9 @@ import com.ixlevia.management.may.coco.ui.TabScreens.texts
 import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
 import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
 import com.ixlevia.management.may.coco.ui.main.userInfo
+import com.ixlevia.management.may.coco.ui.new_recharge.DialogType
 import com.ixlevia.management.may.coco.ui.new_recharge.OfferNewRechargeActivity
+import com.ixlevia.management.may.coco.ui.new_recharge.OfferNewRechargeViewModel
 import com.ixlevia.management.may.coco.ui.seventeen.TaskSeventeenActivity
 import com.ixlevia.management.may.coco.ui.taskrecharge.OfferRechargeActivity
 import com.ixlevia.management.may.coco.widget.TaskPhotoLayout
@@ -149,6 +151,18 @@ class CommentAndRechargeTaskTest {
 
         assertTrue(server.approve("task-user", "T26-001"))
         assertEquals(1200, balance())
+    }
+
+    @Test
+    fun type26StartOnItsOwnViewModelShowsTheCommentThenTheReward() {
+        val vm = OfferNewRechargeViewModel()
+        val dialogs = mutableListOf<DialogType>()
+        vm.showDialogByType.observeForever { dialogs.add(it) }
+        vm.getOfferDetails("T26-001")
+        waitFor("the offer") { vm.offerEntity.value != null }
+        vm.executeStep()
+        waitFor("the start reward") { dialogs.last() == DialogType.COIN_REWARD(400) }
+        assertTrue(dialogs.contains(DialogType.COPY_COMMENT))
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.adapter.CplListAdapter
 import com.ixlevia.management.may.coco.constants.OfferCompleted
+import com.ixlevia.management.may.coco.constants.TaskNotification
 import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.server.StandInServer
 import com.ixlevia.management.may.coco.ui.TabScreens.balance
@@ -28,6 +29,7 @@ import com.ixlevia.management.may.coco.webview.game.WebGameAct
 import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +48,7 @@ class PlayAndEventTaskTest {
 
     @After
     fun tearDown() {
+        EventBus.getDefault().unregister(this)
         server.stop()
         userInfo.value = null
     }
@@ -155,10 +158,21 @@ class PlayAndEventTaskTest {
         assertTrue(survey.isFinishing)
     }
 
+    private val notices = mutableListOf<Int?>()
+
+    @Subscribe
+    fun onNotice(event: TaskNotification) {
+        notices.add(event.reward)
+    }
+
     @Test
     fun multiEventStepsAreReportedAsTheyAreDone() {
         val pkg = "com.example.target.twentytwo"
-        val multi = open(MultiEventTaskActivity::class.java, "no" to "T22-001", "name" to "Fit Tracker", "icon" to "", "reward" to 500)
+        val intent = Intent(app, MultiEventTaskActivity::class.java).putExtra("no", "T22-001").putExtra("name", "Fit Tracker")
+            .putExtra("icon", "").putExtra("reward", 500)
+        // the screen is rotated at once: its view model stays, the screen is new
+        val multi = Robolectric.buildActivity(MultiEventTaskActivity::class.java, intent).setup().recreate().get()
+        EventBus.getDefault().register(this)
         waitForText(multi, "Install Fit Tracker")
         multi.findViewById<View>(R.id.ll_earn).performClick()
         waitFor("the offer taken") { rewards(multi) == listOf("+50") && multi.viewModel.info.value!!.step[0].status == 1 }
@@ -173,6 +187,15 @@ class PlayAndEventTaskTest {
         pass(1)
         waitFor("the registration reported") { rewards(multi) == listOf("+50", "+100", "+150") }
         assertEquals(300, balance())
+
+        // the last step: the app opened again; then no step is left to earn
+        waitFor("the last step") { multi.viewModel.info.value!!.step[2].status == 1 }
+        multi.findViewById<View>(R.id.ll_earn).performClick()
+        assertEquals(pkg, nextStarted().component!!.packageName)
+        pass(30)
+        waitFor("the last step reported") { rewards(multi) == listOf("+50", "+100", "+150", "+200") }
+        waitFor("the earn button hidden") { !multi.findViewById<View>(R.id.ll_earn).isShown }
+        assertEquals("each step's reward told once", listOf<Int?>(50, 100, 150, 200), notices)
     }
 
     @Test

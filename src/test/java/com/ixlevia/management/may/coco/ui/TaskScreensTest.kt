@@ -11,8 +11,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.google.gson.JsonParser
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.server.StandInServer
@@ -23,19 +26,27 @@ import com.ixlevia.management.may.coco.ui.TabScreens.shown
 import com.ixlevia.management.may.coco.ui.TabScreens.texts
 import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
 import com.ixlevia.management.may.coco.ui.TabScreens.waitForText
+import com.ixlevia.management.may.coco.ui.repeat_purchase.StepStatus
 import com.ixlevia.management.may.coco.ui.repeat_purchase.TaskRepeatPurchase
+import com.ixlevia.management.may.coco.ui.repeat_purchase.TaskRepeatPurchaseViewModel
 import com.ixlevia.management.may.coco.ui.taskThree.TaskDetailsActivity
+import com.ixlevia.management.may.coco.ui.taskThree.TaskDetailsViewModel as TypeThreeViewModel
 import com.ixlevia.management.may.coco.ui.taskTwo.TaskDetailsTwoActivity
+import com.ixlevia.management.may.coco.ui.taskapi.DialogType
 import com.ixlevia.management.may.coco.ui.taskapi.TaskTenActivity
+import com.ixlevia.management.may.coco.ui.taskapi.TaskTenViewModel
+import com.ixlevia.management.may.coco.utils.TaskUtils
 import com.ixlevia.management.may.coco.widget.TaskPhotoLayout
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DoubleUtils
+import com.zenlerix.mone.task.act.taskrecharge.TaskSeventeenViewModel
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import java.time.Instant
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -82,8 +93,12 @@ class TaskScreensTest {
         App.token = "task-user"
     }
 
+    /** The screens a test opened; they are closed after it, so none of them reacts to a later test's events. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         EventBus.getDefault().unregister(this)
         server.stop()
     }
@@ -103,7 +118,7 @@ class TaskScreensTest {
 
     private fun <T : Activity> open(type: Class<T>, no: String): ActivityController<T> =
         Robolectric.buildActivity(type, Intent(app, type).putExtra("no", no).putExtra("name", no)
-            .putExtra("icon", "").putExtra("reward", 1).putExtra("fire", 0)).setup()
+            .putExtra("icon", "").putExtra("reward", 1).putExtra("fire", 0)).setup().also { opened.add(it) }
 
     /** Waits for the reward popup showing [coins] and closes it. */
     private fun reward(activity: Activity, coins: Int) {
@@ -141,6 +156,22 @@ class TaskScreensTest {
         media.compressPath = compressed
         config.onResultCallListener.onResult(arrayListOf(media))
         waitFor("the upload") { slot.upLoadImageUrl.isNotEmpty() || views(activity, R.id.tvMsg).isNotEmpty() }
+    }
+
+    /** The user took offer T10-001 [ago] seconds ago and the screen saved its step 1; the server restarts on that state. */
+    private fun tenTaken(ago: Long) {
+        server.stop()
+        Files.writeString(tmp.root.toPath().resolve("state.json"), """{"nextUid": 10002, "nextId": 100, "users": [{"uid": 10001,
+            "token": "task-user", "offers": {"T10-001": {"id": 99, "start": ${Instant.now().epochSecond - ago}}}}]}""")
+        server = StandInServer(tmp.root.toPath().resolve("state.json")).start()
+        TaskUtils.setCurrentTaskStep("T10-001", 1)
+    }
+
+    /** Waits for one more call to the server to come back, so the replies to calls sent before it are in. */
+    private fun settle() {
+        var back = false
+        Net.checkOfferCallback("T10-001") { back = true }
+        waitFor("a later reply") { back }
     }
 
     @Test
@@ -191,10 +222,22 @@ class TaskScreensTest {
     }
 
     @Test
+    fun repeatPurchaseOrderStepWithFewerOrderExamplesStillShowsEverySlot() {
+        val screen = open(TaskRepeatPurchase::class.java, "T23-001").get()
+        waitForText(screen, "Daily Deals shop")
+        val vm = ViewModelProvider(screen)[TaskRepeatPurchaseViewModel::class.java]
+        val offer = vm.offerEntity.value!!
+        vm.offerEntity.value = offer.copy(img_example = offer.img_example + offer.img_example)
+        vm.stepThreeStatus.value = StepStatus.PROGRESS
+        assertEquals(2, photoSlots(screen, R.id.layoutStepThree).childCount)
+    }
+
+    @Test
     fun typeTwoSearchesInstallsAndSendsItsScreenshot() {
         val pkg = "com.example.target.two"
         val screen = open(TaskDetailsTwoActivity::class.java, "T2-001").get()
         waitForText(screen, "Puzzle Garden")
+        waitForText(screen, "Install Puzzle Garden from the store")
 
         press(screen, R.id.bottomLL)
         waitForText(screen, "\"puzzle garden blocks\"")
@@ -228,6 +271,7 @@ class TaskScreensTest {
         val controller = open(TaskDetailsActivity::class.java, "T3-001")
         val screen = controller.get()
         waitForText(screen, "Tower Builder")
+        waitForText(screen, "Install Tower Builder")
         press(screen, R.id.bottomLL)
         waitFor("the store") { nextStarted()?.data == Uri.parse("https://store.example.com/details?id=$pkg") }
 
@@ -305,5 +349,76 @@ class TaskScreensTest {
         waitFor("the screen closed") { screen.isFinishing }
         assertTrue(ShadowToast.showedToast(app.getString(R.string.app_already_exist)))
         assertEquals(null, nextStarted())
+    }
+
+    @Test
+    fun theFinalStepSubmitsTheOfferOnce() {
+        // the type 3 view model on an offer whose last step is confirmed by the advertiser's callback
+        tenTaken(60)
+        val three = TypeThreeViewModel()
+        three.getOfferDetails("T10-001")
+        waitFor("step 1 restored") { three.currentStep.value == 1 }
+        three.checkCurrentStep()
+        waitFor("the offer submitted") { three.currentStep.value == 2 }
+        settle()
+        assertEquals("no refusal shown (the offer is sent once)", 0, ShadowToast.shownToastCount())
+
+        // the recharge screens' view model on the same offer
+        tenTaken(60)
+        val recharge = TaskSeventeenViewModel()
+        Net.taskDetails("T10-001") { recharge.offerEntity.value = it }
+        waitFor("the offer") { recharge.offerEntity.value != null }
+        recharge.setCurrentStep(1)
+        recharge.checkCurrentStep()
+        waitFor("the offer submitted") { recharge.currentStep.value == 2 }
+        settle()
+        assertEquals("no refusal shown (the offer is sent once)", 0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun typeTenTrialRunTwiceIsStoppedByTheScreensPause() {
+        tenTaken(0)
+        install("com.example.target.ten")
+        val controller = open(TaskTenActivity::class.java, "T10-001")
+        val screen = controller.get()
+        waitForText(screen, "Try it for 30 seconds")
+        var checks = 0
+        ViewModelProvider(screen)[TaskTenViewModel::class.java].showDialogByType.observeForever {
+            if (it == DialogType.OfferNoCallback) checks++
+        }
+        press(screen, R.id.bottomLL)
+        press(screen, R.id.bottomLL)
+        controller.pause().resume()
+        // each trial checks at once, and so does the resume
+        waitFor("three checks") { checks == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        settle()
+        assertEquals("no trial timer left running", 3, checks)
+    }
+
+    @Test
+    fun aScreenLeftBeforeTheInstallStopsWatchingForIt() {
+        val controller = open(TaskDetailsTwoActivity::class.java, "T2-001")
+        val screen = controller.get()
+        waitForText(screen, "Puzzle Garden")
+        press(screen, R.id.bottomLL)
+        waitForText(screen, "\"puzzle garden blocks\"")
+        press(screen, R.id.tvHint)
+        waitFor("the store") { nextStarted()?.data == Uri.parse("https://store.example.com/details?id=com.example.target.two") }
+        controller.pause().stop().destroy()
+
+        // the type 3 view model, cleared with its screen
+        val store = ViewModelStore()
+        val three = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[TypeThreeViewModel::class.java]
+        three.getOfferDetails("T3-001")
+        waitFor("the offer") { three.currentStep.value == -1 }
+        three.executeStep()
+        waitFor("the store") { nextStarted()?.data == Uri.parse("https://store.example.com/details?id=com.example.target.three") }
+        store.clear()
+
+        install("com.example.target.two")
+        install("com.example.target.three")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(listOf<Int?>(), rewards)
     }
 }

@@ -83,7 +83,8 @@ class MultiEventTaskActivity : BaseActivity() {
             binding.reward.text = "${it.reward}"
             binding.balance.text = it.local_money
             // Only the first step with status 0 is taken as the current one; if none remains, item
-            // keeps its value from the previous refresh rather than being reset.
+            // is left null and the earn button is hidden.
+            item = null
             for (s in it.step) {
                 if (s.status == 0) {
                     item = s
@@ -124,9 +125,8 @@ class MultiEventTaskActivity : BaseActivity() {
             }
             initStepRecycler(it)
         }
-        // observeForever is not tied to this activity's lifecycle, so the observer outlives the
-        // activity.
-        viewModel.submitInfo.observeForever {
+        // Observed with this activity's lifecycle, so a recreated screen drops the old observer.
+        viewModel.submitInfo.observe(this) {
             LogUtil.e("多事件任务上报领取奖励：reward = " + it.reward + ",money = " + it.money)
             // Details are refetched after every report so the step list and the current step
             // follow the server state.

@@ -145,8 +145,9 @@ class OfferNewRechargeViewModel : BaseViewModel() {
         showDialogByType.value = DialogType.LOADING
         Net.submitOffer(offerEntity.value!!.no, upLoadList2String()) {
             submitBean = it
-            // Moving to stepCount (for example 3 of 3) marks every step row DONE; step > oldStep
-            // again re-enters submitOfferOrStep.
+            // Moving to stepCount (for example 3 of 3) marks every step row DONE; the stored step
+            // is moved first, so setCurrentStep does not submit the offer again.
+            TaskUtils.setCurrentTaskStep(offerEntity.value!!.no, stepCount.value!!)
             setCurrentStep(stepCount.value!!)
             showDialogByType.value = DialogType.SUBMIT_SUCCESS
         }
@@ -180,9 +181,8 @@ class OfferNewRechargeViewModel : BaseViewModel() {
         setCurrentStep(0)
         offerEntity.value?.app_url = result.app_url
         jump2Brows()
-        // postValue keeps only the latest pending value, so COPY_COMMENT can be replaced by
-        // COIN_REWARD before any observer sees it.
-        showDialogByType.postValue(DialogType.COPY_COMMENT)
+        // The copy-comment dialog is shown at once; the reward dialog follows on the next dispatch.
+        showDialogByType.value = DialogType.COPY_COMMENT
         showDialogByType.postValue(DialogType.COIN_REWARD(offerEntity.value!!.step[0].reward))
         EventBus.getDefault().post(OfferStarted())
         viewModelScope.launch {

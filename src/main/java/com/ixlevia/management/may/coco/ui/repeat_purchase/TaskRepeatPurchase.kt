@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.base.BaseActivity
@@ -223,11 +224,11 @@ class TaskRepeatPurchase : BaseActivity() {
                         viewModel.offerEntity.value?.let { offerDetail ->
                             for (i in offerDetail.img_example.indices) {
                                 // The layout's first argument comes from step3_img_example at the
-                                // same index as img_example, so step3_img_example must have at
-                                // least as many entries as img_example.
+                                // same index as img_example; where step3_img_example is shorter,
+                                // the example image itself is used, as step four does.
                                 val view = TaskPhotoLayout(
                                     this,
-                                    offerDetail.step3_img_example[i].img,
+                                    offerDetail.step3_img_example.getOrElse(i) { offerDetail.img_example[i] }.img,
                                     no
                                 )
                                 view.setImage(offerDetail.img_example[i].img, offerDetail.package_name)
@@ -447,6 +448,9 @@ class TaskRepeatPurchase : BaseActivity() {
             // states keep the plain number.
             bind.tvRewardToday.text = if (TextUtils.isEmpty(rewardText)) bind.tvRewardToday.text else "+ $rewardText"
         }
+        // The step description is parsed as HTML; an empty one hides the view.
+        bind.tvStepHint.text = HtmlCompat.fromHtml(hint, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        bind.tvStepHint.visibility = if (TextUtils.isEmpty(hint)) View.GONE else View.VISIBLE
     }
 
     /**

@@ -350,7 +350,9 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
     private fun createCountDownTimer(time: Int): CountDownTimer? {
         // The timer runs fa_num seconds with 1-second ticks. counterDownTimer starts from
         // full_time and drops by 1 per tick. Once it reaches 0 or below, checkCurrentStep runs on
-        // every remaining tick.
+        // every remaining tick. A trial run again replaces the running timer rather than adding
+        // one.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1 * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 Log.e("xxxxx", counterDownTimer.toString())
@@ -391,6 +393,10 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
 
     fun stopCounterDown() {
         countDownTimer?.cancel()
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(runnable)
     }
 
     /**

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.base.BaseActivity
@@ -427,6 +428,9 @@ class TaskDetailsActivity : BaseActivity() {
                 tvRewardToday.text =
                     if (TextUtils.isEmpty(rewardText)) tvRewardToday.text else "+ $rewardText"
             }
+            // The step description is parsed as HTML; an empty one hides the view.
+            tvStepHint.text = HtmlCompat.fromHtml(hint, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            tvStepHint.visibility = if (TextUtils.isEmpty(hint)) View.GONE else View.VISIBLE
 
         }
     }

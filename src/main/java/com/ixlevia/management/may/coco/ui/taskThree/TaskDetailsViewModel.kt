@@ -121,8 +121,6 @@ class TaskDetailsViewModel : BaseViewModel() {
      * 提交当前Offer
      */
     private fun submitOffer() {
-        EventBus.getDefault().post(OfferCompleted())
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
         val no = offerEntity.value!!.no
 
         /**
@@ -138,6 +136,11 @@ class TaskDetailsViewModel : BaseViewModel() {
 
         // Image URLs go up joined by "|".
         Net.submitOffer(no, upLoadList2String(), call = {
+            EventBus.getDefault().post(OfferCompleted())
+            MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+            // The stored step is moved first, so setCurrentStep sees no forward move and does not
+            // submit the offer a second time.
+            TaskUtils.setCurrentTaskStep(no, stepCount.value!!)
             setCurrentStep(stepCount.value!!)
             submitBean = it
 
@@ -268,7 +271,8 @@ class TaskDetailsViewModel : BaseViewModel() {
     private fun createCountDownTimer(time: Int): CountDownTimer? {
 
         // Ticks once a second for time seconds; counterDownTimer counts down separately from
-        // full_time.
+        // full_time. A trial run again replaces the running timer rather than adding one.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 Log.e("xxxxx", counterDownTimer.toString())
@@ -335,6 +339,10 @@ class TaskDetailsViewModel : BaseViewModel() {
 
     fun stopCounterDown() {
         countDownTimer?.cancel()
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(runnable)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.base.BaseActivity
@@ -383,6 +384,9 @@ class TaskDetailsTwoActivity : BaseActivity() {
             bind.tvRewardToday.text =
                 if (TextUtils.isEmpty(rewardText)) bind.tvRewardToday.text else "+ $rewardText"
         }
+        // The step description is parsed as HTML; an empty one hides the view.
+        bind.tvStepHint.text = HtmlCompat.fromHtml(hint, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        bind.tvStepHint.visibility = if (TextUtils.isEmpty(hint)) View.GONE else View.VISIBLE
     }
 
     private fun initTaskTop() {

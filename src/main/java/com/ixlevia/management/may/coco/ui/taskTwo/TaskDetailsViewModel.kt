@@ -221,6 +221,8 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     private fun createCountDownTimer(time: Int) {
         Log.e("xxxxx-counterDownTimer=", counterDownTimer.toString())
+        // A trial run again replaces the running countdown rather than adding a second one.
+        stopCounterDown()
         runnableCT = object : Runnable {
             override fun run() {
                 // Ticks once per second on the main looper until zero, then re-evaluates the step
@@ -273,6 +275,10 @@ class TaskDetailsViewModel : BaseViewModel() {
 
     fun stopCounterDown() {
         runnableCT?.let { handlerCT.removeCallbacks(it) }
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(runnable)
     }
 
     private fun trialIsEnough(): Boolean {

@@ -281,7 +281,8 @@ class TaskTenViewModel : BaseViewModel() {
 
     private fun createCountDownTimer(time: Int): CountDownTimer? {
         // The duration is in seconds and ticks every second, e.g. 30 gives a 30 000 ms timer with
-        // about 30 ticks.
+        // about 30 ticks. A trial run again replaces the running timer rather than adding one.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 Log.e("xxxxx", counterDownTimer.toString())
