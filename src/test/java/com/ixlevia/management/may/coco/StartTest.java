@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 /** The start path's jobs, from the login screen on, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -159,6 +161,18 @@ public class StartTest {
 
     assertEquals("500", text(main, R.id.tvBalance));
     assertEquals(null, view(main, R.id.tvConfirm));
+  }
+
+  @Test
+  public void newUserGiftShowsItsAmountWhereTheDecimalMarkIsAComma() {
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      Activity main = guest();
+      assertTrue(AppStart.texts(main).contains("$0.5"));
+    } finally {
+      Locale.setDefault(locale);
+    }
   }
 
   @Test

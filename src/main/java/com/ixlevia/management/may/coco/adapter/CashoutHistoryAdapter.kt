@@ -80,7 +80,7 @@ class CashoutHistoryAdapter(
         holder.binding.tvMoney.text = cashout.currency
 
         holder.binding.root.setOnClickListener {
-            onItemClickListener?.onItemClick(holder.binding.root, position, cashout)
+            onItemClickListener?.onItemClick(holder.binding.root, holder.bindingAdapterPosition, cashout)
         }
     }
 

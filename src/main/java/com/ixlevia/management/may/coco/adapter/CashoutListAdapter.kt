@@ -49,7 +49,8 @@ class CashoutListAdapter(
 
                 val divide = info.balance
                 // Task mode applies when conditions are still unmet. 3 of 10 gives 30. Otherwise
-                // progress is balance against jf, so a balance of 500 with jf 1000 gives 50.
+                // progress is balance against jf, so a balance of 500 with jf 1000 gives 50; a jf of
+                // 0 needs no coins and gives 100.
                 var percentage =
                     if (data.success_conditions < data.completion_conditions && data.completion_conditions != 0) {
                         val calculateada = (data.success_conditions * 100 / data.completion_conditions)
@@ -59,7 +60,7 @@ class CashoutListAdapter(
                         holder.binding.tvComplete.text = "/ ${data.completion_conditions}"
                         calculateada
                     } else {
-                        val calculateada = (divide * 100 / data.jf)
+                        val calculateada = if (data.jf == 0) 100 else (divide * 100 / data.jf)
                         holder.binding.llCoin.visibility = View.VISIBLE
                         holder.binding.llTaskInfo.visibility = View.GONE
                         holder.binding.tvSuccess.text = data.success_conditions.toString()

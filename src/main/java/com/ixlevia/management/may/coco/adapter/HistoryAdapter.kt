@@ -47,7 +47,9 @@ class HistoryAdapter(val ctx: Activity, items: List<Record>) : BaseQuickAdapter<
         val str = item.suppliesCard
         val list = str.split("-")
         // Only an exact two-part split replaces tvThree's operator name and fills tvSeven. "A-B"
-        // gives "A" and "B". "A-B-C" or a card with no "-" leaves tvThree as recordPerson.
+        // gives "A" and "B". "A-B-C" or a card with no "-" leaves tvThree as recordPerson and
+        // tvSeven empty.
+        holder.binding.tvSeven.text = ""
         if (list.size == 2) {
             holder.binding.tvThree.text = list[0]
             holder.binding.tvSeven.text = list[1]

@@ -134,8 +134,10 @@ class OfferListAdapter(val ctx: Activity, items: MutableList<ItemOfferEntity>) :
         if (position == 0) {
             firstHolder = holder
         }
-        // The banner view is added on every bind of this position. Because this holder is never
-        // reused for another row, the view stays in the right row.
+        // The banner view is added on every bind of this position, after the one added by the
+        // last bind is removed. Because this holder is never reused for another row, the view
+        // stays in the right row.
+        holder.binding.bannerContainer.removeAllViews()
         if (position == 1) {
             holder.binding.bannerContainer.visibility = View.VISIBLE
             val okBannerBinding = LayoutOkBannerBinding.inflate(LayoutInflater.from(ctx))
@@ -211,10 +213,10 @@ class OfferListAdapter(val ctx: Activity, items: MutableList<ItemOfferEntity>) :
                     startTaskActivity(ctx, item, TaskSeventeenActivity::class.java)
                     LogEvent.logInFireBase("Task17")
                 }
-                // Type 18 is logged as "Task23", and types 23, 25 and 26 are not logged at all.
+                // Types 23, 25 and 26 are not logged at all.
                 18 -> {
                     startTaskActivity(ctx, item, TaskCPLActivity::class.java)
-                    LogEvent.logInFireBase("Task23")
+                    LogEvent.logInFireBase("Task18")
                 }
                 21 -> {
                     startTaskActivity(ctx, item, QuestionDetailsActivity::class.java)

@@ -59,15 +59,17 @@ class QuestionAdapter(
                 viewModel.setOptionsSelect(holder.layoutPosition)
             }
             if (!TextUtils.isEmpty(item.option_img)) {
+                holder.binding.img.visibility = View.VISIBLE
                 GlideEngine.createGlideEngine().loadRoundImage(context, item.option_img, holder.binding.img, 10)
             } else {
-                // The image is hidden but never made visible again here, so a recycled holder
-                // whose new option has an image may keep it hidden.
+                // Hidden here and shown again above, as holders are recycled.
                 holder.binding.img.visibility = View.GONE
             }
 
             // Answer marks appear only for type 4, and only after a choice is made. A wrong pick
-            // gets the red mark, and the correct option always gets the green one.
+            // gets the red mark, and the correct option always gets the green one. Any other
+            // option shows none, even on a recycled holder.
+            holder.binding.imgIsAnswer.visibility = View.GONE
             if (type == 4 && isUserSelect) { // 题目答案解析
                 if (item.isSelect && !item.isCorrect) {
                     holder.binding.imgIsAnswer.visibility = View.VISIBLE

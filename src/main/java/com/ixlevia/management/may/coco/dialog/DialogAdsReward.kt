@@ -26,14 +26,16 @@ class DialogAdsReward(
 
     private fun initView() {
         bind.tvMoney.text = "+" + "$reward"
-        // Closing also dismisses the shared loading dialog; the main button does not. Neither path
-        // invokes call.
+        // Closing also dismisses the shared loading dialog; the main button does not. Both paths
+        // close the popup first, then report 0 to the caller.
         bind.imgClose.setOnClickListener {
             DialogLoading.dismissLoading()
             dismiss()
+            call(0)
         }
         bind.llButton.setOnClickListener {
             dismiss()
+            call(0)
         }
     }
 
@@ -44,11 +46,13 @@ class DialogAdsReward(
 
     override fun dismiss() {
         super.dismiss()
+        if (dialog == this) dialog = null
     }
 
     companion object {
         /**
-         * Holds only the most recently shown dialog; each show replaces it.
+         * Holds only the most recently shown dialog; each show replaces it, and its dismiss
+         * clears it.
          */
         private var dialog: DialogAdsReward? = null
         private var showAds = false

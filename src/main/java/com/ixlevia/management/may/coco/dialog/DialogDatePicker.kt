@@ -70,9 +70,12 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
         }
         val montyPicker = findViewById<NumberPickerView>(R.id.numberPickerView)!!
         montyPicker.refreshByNewDisplayedValues(normal)
-        montyPicker.value = 1
+        // Type 0 shows the current month at index 1; the full list at the month's own index.
+        montyPicker.value = if (type == 0) 1 else list[1].toInt() - 1
         montyPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+            // A new month starts at its first day, on the day wheel as in the result.
             userChoseDay = "01"
+            findViewById<NumberPickerView>(R.id.numberPickerView_day)!!.value = 0
             if (type == 0) {
                 // In type 0 picker index 1 selects the current month; any other index selects the
                 // month before it.
@@ -120,8 +123,11 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
                 return@setOnValueChangedListener
 
             }
-            // In the full-month mode the stored month is the displayed text at that index.
-            userChoseMonty = MonthUtils.getAllMonthEn()[newVal]
+            // In the full-month mode the stored month is the number of the month at that index,
+            // e.g. index 2 (March) gives "03".
+            userChoseMonty = if ((newVal + 1) < 10) "0${(newVal + 1)}" else (newVal + 1).toString()
+            findViewById<NumberPickerView>(R.id.numberPickerView_day)!!
+                .refreshByNewDisplayedValues(MonthUtils.getDays(newVal + 1, userChoseYear.toInt()))
 
         }
         val numberPickerViewDay = findViewById<NumberPickerView>(R.id.numberPickerView_day)!!

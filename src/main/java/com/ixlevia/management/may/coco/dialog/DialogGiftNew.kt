@@ -16,6 +16,8 @@ import com.ixlevia.management.may.coco.utils.GlideEngine
 import com.ixlevia.management.may.coco.utils.SpannableUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Welcome-gift popup; the callback receives 0 when the privacy policy link is tapped and 1 when
@@ -46,9 +48,9 @@ class DialogGiftNew(
         userInfo.value?.let {
             var price = it.new_user_local_money
             LogUtil.e("xxxxx", price.toString())
-            // Formats to at most two decimals, then drops trailing zeros: 12.50 becomes "12.5",
-            // 10.00 becomes "10".
-            val priceStr = DecimalFormat("#.##").format(price)
+            // Formats to at most two decimals with a dot, whatever the locale, then drops trailing
+            // zeros: 12.50 becomes "12.5", 10.00 becomes "10".
+            val priceStr = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(price)
             val bd = BigDecimal(priceStr)
             val money = bd.stripTrailingZeros().toPlainString()
             findViewById<TextView>(R.id.tvMoney).text = it.money_fuhao_res + money

@@ -95,9 +95,9 @@ class DialogRecommendTask(
                     bind.tvReward1.text = item.reward.toString()
                     bind.tvTaskTitle1.text = item.step_title
                 }
-                // Reached whenever the list is non-empty, so a one-item task_step list throws an
-                // index error here; the layout shows exactly two step rows.
-                it[1].let { item ->
+                // The layout shows exactly two step rows; with a one-item task_step list the
+                // second row keeps its layout text.
+                it.getOrNull(1)?.let { item ->
                     bind.tvReward2.text = item.reward.toString()
                     bind.tvTaskTitle2.text = item.step_title
                 }
@@ -138,9 +138,7 @@ class DialogRecommendTask(
 
                 18 -> {
                     startTaskActivity(ctx, offer, TaskCPLActivity::class.java)
-                    // Type 18 logs "Task23", not "Task18"; analytics keyed on the type number will
-                    // not match here.
-                    LogEvent.logInFireBase("Task23")
+                    LogEvent.logInFireBase("Task18")
                 }
 
                 21 -> {

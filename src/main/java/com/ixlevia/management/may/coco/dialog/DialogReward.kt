@@ -210,5 +210,6 @@ class DialogReward(
 
     override fun dismiss() {
         super.dismiss()
+        if (dialog == this) dialog = null
     }
 }

@@ -42,8 +42,8 @@ class DialogSmallCashout(
         bind.tvMoney.text = symbol + crash
         bind.tvHint.text = String.format(ctx.getString(R.string.to_cashout_s_immediately), symbol + crash)
 
-        // btn is the companion value set by the five-argument show(). When it is empty, the
-        // layout's own label stays.
+        // btn is the companion value set by the five-argument show() and emptied by the
+        // four-argument one. When it is empty, the layout's own label stays.
         if (!TextUtils.isEmpty(btn)) {
             bind.tvConfirm.text = btn
         }
@@ -71,6 +71,7 @@ class DialogSmallCashout(
 
             this.crash = crash
             this.symbol = symbol
+            this.btn = ""
             dialog = DialogSmallCashout(context, crash, symbol, call)
             XPopup.Builder(context)
                 .dismissOnBackPressed(true)

@@ -8,8 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.entity.ItemOfferEntity
 import com.ixlevia.management.may.coco.entity.UserInfoEntity
 import com.ixlevia.management.may.coco.ui.main.userInfo
+import com.ixlevia.management.may.coco.utils.MonthUtils
 import com.ixlevia.management.may.coco.widget.NumberPickerView
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** The dialogs that no screen opens yet, each opened and closed through its own show. */
+/** The dialogs that no screen test opens, each opened and closed through its own show. */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
     private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also {
@@ -66,15 +68,42 @@ class DialogsTest {
 
     @Test
     fun adsRewardShowsTheRewardAndClosesOnEitherButton() {
-        DialogAdsReward.show(host, 50) {}
+        val calls = mutableListOf<Int>()
+        DialogAdsReward.show(host, 50) { calls.add(it) }
         assertEquals("+50", shown<TextView>(R.id.tvMoney)!!.text.toString())
         click(R.id.llButton)
         assertNull(shown(R.id.tvMoney))
         DialogLoading.showLoading(host)
-        DialogAdsReward.show(host, 50) {}
+        DialogAdsReward.show(host, 50) { calls.add(it) }
         click(R.id.imgClose)
         assertNull(shown(R.id.tvMoney))
         assertNull(shown(R.id.lottieClick))
+        // either button tells the caller
+        assertEquals(listOf(0, 0), calls)
+    }
+
+    @Test
+    fun recommendTaskShowsAnOfferWithOneStep() {
+        val offer = Gson().fromJson("""{"name": "Puzzle Garden", "reward": 300, "local_money": "$0.30", "task_type": 2,
+            "task_step": [{"reward": 100, "step_title": "Install and open"}]}""", ItemOfferEntity::class.java)
+        var closed = 0
+        DialogRecommendTask.show(host, offer) { closed = it }
+        assertEquals("Install and open", shown<TextView>(R.id.tvTaskTitle1)!!.text.toString())
+        assertEquals("100", shown<TextView>(R.id.tvReward1)!!.text.toString())
+        click(R.id.ivClose)
+        assertNull(shown(R.id.tvTaskTitle1))
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun smallCashoutShowsItsOwnButtonLabelEachTime() {
+        DialogSmallCashout.show(host, 0.5f, "$", "Later") {}
+        assertEquals("Later", shown<TextView>(R.id.tvConfirm)!!.text.toString())
+        click(R.id.tvConfirm)
+        DialogSmallCashout.show(host, 0.5f, "$") {}
+        assertEquals(host.getString(R.string.cashout), shown<TextView>(R.id.tvConfirm)!!.text.toString())
+        click(R.id.tvConfirm)
+        assertNull(shown(R.id.tvConfirm))
     }
 
     @Test
@@ -150,6 +179,39 @@ class DialogsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(1, dates.size)
+    }
+
+    /** A tap on the row above the middle of the wheel [id]: one step back. */
+    private fun stepBack(dialog: android.app.Dialog, id: Int) {
+        val t = SystemClock.uptimeMillis()
+        val wheel = dialog.findViewById<NumberPickerView>(id)
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 1f, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, 1f, 0))
+    }
+
+    @Test
+    fun datePickerWithAllMonthsHandsBackTheMonthAndDayItShows() {
+        val dates = mutableListOf<String>()
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis())).split("-")
+        DialogDatePicker(host, 1) { dates.add(it) }.show()
+        idle()
+        var dialog = ShadowDialog.getLatestDialog()
+        // untouched: this month on the wheel and in the date
+        assertEquals(today[1].toInt() - 1, dialog.findViewById<NumberPickerView>(R.id.numberPickerView).value)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(today.joinToString("-"), dates.last())
+
+        // the month before, then the day before the first (its last day): the date shows what the wheels show
+        DialogDatePicker(host, 1) { dates.add(it) }.show()
+        idle()
+        dialog = ShadowDialog.getLatestDialog()
+        stepBack(dialog, R.id.numberPickerView)
+        val month = dialog.findViewById<NumberPickerView>(R.id.numberPickerView).value + 1
+        assertEquals(0, dialog.findViewById<NumberPickerView>(R.id.numberPickerView_day).value)
+        stepBack(dialog, R.id.numberPickerView_day)
+        val days = MonthUtils.getDays(month, today[0].toInt())
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("${today[0]}-${"%02d".format(month)}-${days.last()}", dates.last())
     }
 
     @Test

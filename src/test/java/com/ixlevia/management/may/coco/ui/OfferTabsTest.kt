@@ -89,6 +89,9 @@ class OfferTabsTest {
         waitFor("the refreshed list") { list.adapter!!.itemCount == 11 }
         assertEquals(1, homeViewModel.page)
         assertEquals("Tower Builder", row(list, 0).findViewById<TextView>(R.id.tvName).text.toString())
+        // the banner rows, bound again, still hold one banner each
+        assertEquals(1, row(list, 1).findViewById<ViewGroup>(R.id.bannerContainer).childCount)
+        assertEquals(1, row(list, 2).findViewById<ViewGroup>(R.id.bannerContainer).childCount)
     }
 
     private val screens = mapOf(2 to TaskDetailsTwoActivity::class, 3 to TaskDetailsActivity::class, 10 to TaskTenActivity::class,

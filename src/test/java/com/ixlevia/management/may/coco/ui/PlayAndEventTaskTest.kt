@@ -10,11 +10,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.adapter.CplListAdapter
+import com.ixlevia.management.may.coco.adapter.QuestionAdapter
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.dialog.DialogReward
+import com.ixlevia.management.may.coco.entity.Option
 import com.ixlevia.management.may.coco.server.StandInServer
 import com.ixlevia.management.may.coco.ui.TabScreens.balance
 import com.ixlevia.management.may.coco.ui.TabScreens.idle
@@ -22,6 +27,7 @@ import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
 import com.ixlevia.management.may.coco.ui.main.userInfo
 import com.ixlevia.management.may.coco.ui.multi.MultiEventTaskActivity
 import com.ixlevia.management.may.coco.ui.questionnaire.QuestionDetailsActivity
+import com.ixlevia.management.may.coco.ui.questionnaire.QuestionViewModel
 import com.ixlevia.management.may.coco.ui.task_cpl.TaskCPLActivity
 import com.ixlevia.management.may.coco.ui.task_cpl.pages.PageFragment
 import com.ixlevia.management.may.coco.webview.game.WebGameAct
@@ -153,6 +159,24 @@ class PlayAndEventTaskTest {
         assertEquals(250, balance())
         tap(survey, survey.getString(R.string.claim_rewards))
         assertTrue(survey.isFinishing)
+    }
+
+    @Test
+    fun aSurveyOptionRowBoundAgainShowsItsOwnImageAndMark() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_Management) }.setup().get()
+        val options = QuestionAdapter(host, listOf(), QuestionViewModel(), 4)
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); adapter = options }
+        val holder = options.createViewHolder(list, 0) as QuestionAdapter.VH
+        // a wrong pick and the right answer, then one without an image and one with
+        options.submitList(listOf(Option(1, true, "", false, "Pear"), Option(2, false, "", true, "Apple"),
+            Option(3, false, "", false, "Bread"), Option(4, false, "${server.baseUrl()}img/t2.png", false, "Rice")))
+        options.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.binding.imgIsAnswer.visibility)
+        options.onBindViewHolder(holder, 2)
+        assertEquals(View.GONE, holder.binding.imgIsAnswer.visibility)
+        assertEquals(View.GONE, holder.binding.img.visibility)
+        options.onBindViewHolder(holder, 3)
+        assertEquals(View.VISIBLE, holder.binding.img.visibility)
     }
 
     @Test

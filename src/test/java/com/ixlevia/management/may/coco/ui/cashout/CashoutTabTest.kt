@@ -3,9 +3,13 @@ package com.ixlevia.management.may.coco.ui.cashout
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.adapter.CashoutListAdapter
 import com.ixlevia.management.may.coco.entity.ItemCashoutList
 import com.ixlevia.management.may.coco.ui.TabScreens.host
 import com.ixlevia.management.may.coco.ui.TabScreens.idle
@@ -23,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -94,5 +99,18 @@ class CashoutTabTest : CashoutStand() {
         press(activity, R.id.tvHint)
         assertEquals(listOf(2, 1, 1), tabs)
         assertNull(started(activity))
+    }
+
+    @Test
+    fun anOptionThatNeedsNoCoinsShowsAsReached() {
+        serve(0, listOf())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_Management) }.setup().get()
+        val option = Gson().fromJson("""{"id": 9, "jf": 0, "money": 0.1, "symbol": "$", "img": "", "event_name": ""}""",
+            ItemCashoutList::class.java)
+        val options = CashoutListAdapter(activity, listOf(option)) {}
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = options }
+        val holder = options.createViewHolder(list, 0) as CashoutListAdapter.VH
+        options.onBindViewHolder(holder, 0)
+        assertEquals(100, holder.binding.progressBar.progress)
     }
 }

@@ -3,7 +3,11 @@ package com.ixlevia.management.may.coco.ui.history
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.adapter.HistoryAdapter
+import com.ixlevia.management.may.coco.bean.Record
 import com.ixlevia.management.may.coco.server.StandInServer
 import com.ixlevia.management.may.coco.ui.TabScreens.texts
 import org.junit.After
@@ -56,5 +60,18 @@ class HistoryActivityTest {
         assertTrue(outbound.contains("出库历史记录"))
         assertEquals(listOf("物资数量: 10"), outbound.filter { it.startsWith("物资数量") })
         assertTrue(outbound.contains("Site lead") && !outbound.contains("Store keeper"))
+    }
+
+    @Test
+    fun aRowBoundAgainShowsOnlyItsOwnCardPart() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        val records = HistoryAdapter(host.get(), listOf(Record(suppliesCard = "A7-0042"), Record(suppliesCard = "B9")))
+        val list = RecyclerView(host.get()).apply { layoutManager = LinearLayoutManager(host.get()); adapter = records }
+        val holder = records.createViewHolder(list, 0) as HistoryAdapter.VH
+        records.onBindViewHolder(holder, 0)
+        assertEquals("0042", holder.binding.tvSeven.text.toString())
+        records.onBindViewHolder(holder, 1)
+        assertEquals("", holder.binding.tvSeven.text.toString())
+        host.destroy()
     }
 }
