@@ -174,13 +174,6 @@ class PlayAndEventTaskTest {
         assertTrue(survey.isFinishing)
     }
 
-    private val notices = mutableListOf<Int?>()
-
-    @Subscribe
-    fun onNotice(event: TaskNotification) {
-        notices.add(event.reward)
-    }
-
     @Test
     fun aSurveyOptionRowBoundAgainShowsItsOwnImageAndMark() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_Management) }.setup().get()
@@ -197,6 +190,13 @@ class PlayAndEventTaskTest {
         assertEquals(View.GONE, holder.binding.img.visibility)
         options.onBindViewHolder(holder, 3)
         assertEquals(View.VISIBLE, holder.binding.img.visibility)
+    }
+
+    private val notices = mutableListOf<Int?>()
+
+    @Subscribe
+    fun onNotice(event: TaskNotification) {
+        notices.add(event.reward)
     }
 
     @Test
