@@ -118,8 +118,9 @@ public class PersistentNotificationService extends Service {
     public void onNotificationUpdate(NotificationUpdateEvent event) {
         // An update is skipped only when both the redeem count and the token value equal the last
         // ones applied. While lastRedeem is empty, every event goes through.
+        String applied = event.getRedeemCount() + "," + event.getTokenValue();
         if(!TextUtils.isEmpty(lastRedeem)){
-            if(lastRedeem.equals(event.getRedeemCount() + "," + event.getTokenValue())){
+            if(lastRedeem.equals(applied)){
                 return;
             }
         }
@@ -132,7 +133,7 @@ public class PersistentNotificationService extends Service {
 
         // Recorded only when updateNotification could show it, so a value that arrives before
         // onStartCommand has run is shown by a later event.
-        if (customView != null && notificationManager != null) lastRedeem = event.getRedeemCount() + "," + event.getTokenValue();
+        if (customView != null && notificationManager != null) lastRedeem = applied;
     }
 
     public void updateNotification(String redeem, String tokens) {

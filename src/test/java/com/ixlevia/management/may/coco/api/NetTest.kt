@@ -120,16 +120,25 @@ class NetTest {
         assertFalse(seen)
     }
 
-    @Test
-    fun aTransportErrorHandsTheCallbackAnEmptyResponse() {
+    /** Runs [calls] with the base URL on a closed loopback port; answers that URL. */
+    private fun offline(calls: () -> Unit): String {
         val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-        System.setProperty("coco.server", "http://${InetAddress.getLoopbackAddress().hostAddress}:$closed/")
-        var reply: BaseResponse<Any>? = null
+        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:$closed/"
+        System.setProperty("coco.server", url)
         try {
-            Net.getExtraReward("none") { reply = it }
-            waitFor { reply != null }
+            calls()
         } finally {
             System.setProperty("coco.server", server.baseUrl())
+        }
+        return url
+    }
+
+    @Test
+    fun aTransportErrorHandsTheCallbackAnEmptyResponse() {
+        var reply: BaseResponse<Any>? = null
+        offline {
+            Net.getExtraReward("none") { reply = it }
+            waitFor { reply != null }
         }
         assertEquals(0, reply!!.code)
         assertNull(reply!!.data)
@@ -137,20 +146,15 @@ class NetTest {
 
     @Test
     fun aFailedBalanceRefreshKeepsTheLoadedUserAndTheInterceptorPassesOnTheIoError() {
-        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:$closed/"
         val user = Gson().fromJson("{}", UserInfoEntity::class.java)
         userInfo.value = user
-        System.setProperty("coco.server", url)
         var reply: BaseResponse<Any>? = null
-        try {
+        val url = offline {
             Net.referUserInfo()
             Net.getExtraReward("none") { reply = it }
             waitFor { reply != null }
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            System.setProperty("coco.server", server.baseUrl())
         }
         assertSame(user, userInfo.value)
         userInfo.value = null

@@ -15,6 +15,7 @@ import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.constants.MyOfferSelected
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.FloatingAdsConfig
+import com.ixlevia.management.may.coco.ui.TabScreens.balance
 import com.ixlevia.management.may.coco.ui.TabScreens.host
 import com.ixlevia.management.may.coco.ui.TabScreens.idle
 import com.ixlevia.management.may.coco.ui.TabScreens.row
@@ -113,7 +114,7 @@ class OfferTabsTest {
         val status = Gson().fromJson("{\"id\": 1}", FloatingAdsConfig::class.java)
         home.floatingAdsStatus.value = status
         home.getVideoReward()
-        waitFor("the reward") { TabScreens.balance() > 0 }
+        waitFor("the reward") { balance() > 0 }
         Thread.sleep(300)
         idle()
         store.clear()

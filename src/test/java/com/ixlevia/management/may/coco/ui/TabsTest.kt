@@ -16,6 +16,7 @@ import com.ixlevia.management.may.coco.ui.TabScreens.host
 import com.ixlevia.management.may.coco.ui.TabScreens.idle
 import com.ixlevia.management.may.coco.ui.TabScreens.noFrameworkSignIn
 import com.ixlevia.management.may.coco.ui.TabScreens.serve
+import com.ixlevia.management.may.coco.ui.TabScreens.shown
 import com.ixlevia.management.may.coco.ui.TabScreens.started
 import com.ixlevia.management.may.coco.ui.TabScreens.texts
 import com.ixlevia.management.may.coco.ui.TabScreens.waitFor
@@ -83,7 +84,7 @@ class TabsTest {
         }
         client.onReceivedSslError(webView, handler, SslError(SslError.SSL_UNTRUSTED, null as SslCertificate?, "https://events.example/"))
         idle()
-        TabScreens.shown(activity).filterIsInstance<TextView>().last { it.text == activity.getString(R.string.confirm) }.performClick()
+        shown(activity).filterIsInstance<TextView>().last { it.text == activity.getString(R.string.confirm) }.performClick()
         idle()
         assertFalse(proceeded)
 
