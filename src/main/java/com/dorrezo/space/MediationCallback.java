@@ -26,7 +26,7 @@ public interface MediationCallback {
     void onInterstitialLoaded(String placementName);
 
     /**
-     * 插页广告加载失败，具体错误信息请参看GamifyError。
+     * 插页广告加载失败，具体错误信息请参看{@link DorrezoError}。
      *
      * @param placementName 广告位置
      * @param error         加载的错误信息
@@ -44,7 +44,7 @@ public interface MediationCallback {
      * 插页广告没有成功打开时回调onInterstitialOpenFailed。
      *
      * @param placementName 广告位的名称
-     * @param error         错误信息，详细可参考GamifyError
+     * @param error         错误信息，详细可参考{@link DorrezoError}
      */
     void onInterstitialOpenFailed(String placementName, DorrezoError error);
 
@@ -63,7 +63,7 @@ public interface MediationCallback {
     void onBannerReady(String placementName);
 
     /**
-     * BannerView加载失败，具体错误信息请参看GamifyError。
+     * BannerView加载失败，具体错误信息请参看{@link DorrezoError}。
      *
      * @param placementName 广告位的名称
      * @param error         加载的错误信息

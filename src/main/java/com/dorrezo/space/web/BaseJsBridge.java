@@ -25,13 +25,13 @@ public class BaseJsBridge {
         try {
             DevLog.logI("executeM pid: " + mPlacementId + ", params: " + jsonString);
             JSONObject json = new JSONObject(jsonString);
-            String m = json.optJSONObject("data") == null ? "" : json.optJSONObject("data").optString("m");
-            String cb = json.optString("cb");
-            JsMethodHandler handler = JsMethods.getJsMethodHandler(m);
+            String method = json.optJSONObject("data") == null ? "" : json.optJSONObject("data").optString("m");
+            String callbackId = json.optString("cb");
+            JsMethodHandler handler = JsMethods.getJsMethodHandler(method);
             if(handler != null){
-                handler.handle(mController, json.optJSONObject("data"), cb);
+                handler.handle(mController, json.optJSONObject("data"), callbackId);
             }else{
-                WebUtils.invokeFailed(mController, cb);
+                WebUtils.invokeFailed(mController, callbackId);
             }
         } catch (Throwable ignored) {
         }

@@ -23,8 +23,8 @@ public class BaseWebController {
         mWebView = new BaseWebView(context);
     }
 
-    public void addJavascriptInterface(BaseJsBridge jsBridges) {
-        mWebView.addJavascriptInterface(jsBridges, "sdk");
+    public void addJavascriptInterface(BaseJsBridge jsBridge) {
+        mWebView.addJavascriptInterface(jsBridge, "sdk");
     }
 
     public boolean available() {

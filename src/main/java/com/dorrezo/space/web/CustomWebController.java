@@ -11,9 +11,9 @@ public class CustomWebController extends BaseWebController {
 
     public CustomWebController(Context context, BaseJsCallback jsCallback) {
         super(context);
-        final BaseJsBridge jsBridges = new BaseJsBridge(this);
+        final BaseJsBridge jsBridge = new BaseJsBridge(this);
         setJsCallback(jsCallback);
-        addJavascriptInterface(jsBridges);
+        addJavascriptInterface(jsBridge);
         getWebView().setWebViewClient(new CustomWebViewClient());
     }
 

@@ -30,8 +30,8 @@ public final class JsMethods {
         sHandlers.put(name, handler);
     }
 
-    public static JsMethodHandler getJsMethodHandler(String m) {
-        return sHandlers.get(m);
+    public static JsMethodHandler getJsMethodHandler(String name) {
+        return sHandlers.get(name);
     }
 
     private static void controllerMethod(String name, BiConsumer<BaseWebController, JSONObject> method) {

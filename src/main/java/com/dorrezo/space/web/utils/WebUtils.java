@@ -47,12 +47,12 @@ public class WebUtils {
             return;
         }
         try {
-            JSONObject jr = new JSONObject();
-            jr.put("code", success ? 0 : -1);
+            JSONObject result = new JSONObject();
+            result.put("code", success ? 0 : -1);
             if (success) {
-                jr.put("data", data);
+                result.put("data", data);
             }
-            WebUtils.invokeJSCallback(webView, callbackId, jr.toString());
+            WebUtils.invokeJSCallback(webView, callbackId, result.toString());
         } catch (Exception e) {
             DevLog.logW(TAG + " Exception in callback to JS: " + e);
         }
