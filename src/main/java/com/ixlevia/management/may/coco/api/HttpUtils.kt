@@ -39,13 +39,13 @@ object HttpUtils {
             this["android"] = App.getAndroidID()
             this["app_total"] = DevicePropertiesUtils.packageCount(App.instance)
             this["system_app_total"] = DevicePropertiesUtils.sysAppCount(App.instance)
-            this["disk"] = DevicePropertiesUtils.W()
+            this["disk"] = DevicePropertiesUtils.getDiskSize()
             this["is_root"] = DevicePropertiesUtils.isRoot()
-            this["boot_time"] = DevicePropertiesUtils.BT()
-            this["last_boot_time"] = DevicePropertiesUtils.V()
-            // This key receives the same V() value as last_boot_time.
-            this["booting_time"] = DevicePropertiesUtils.V()
-            this["system_first_install_time"] = DevicePropertiesUtils.AZT()
+            this["boot_time"] = DevicePropertiesUtils.getUptime()
+            this["last_boot_time"] = DevicePropertiesUtils.getBootTime()
+            // This key receives the same getBootTime() value as last_boot_time.
+            this["booting_time"] = DevicePropertiesUtils.getBootTime()
+            this["system_first_install_time"] = DevicePropertiesUtils.getFirstInstallTime()
         }
 
         val json = JSONObject()

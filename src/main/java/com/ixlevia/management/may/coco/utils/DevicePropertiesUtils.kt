@@ -38,15 +38,11 @@ object DevicePropertiesUtils {
         .count { (it.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_SYSTEM != 0 }
 
     /** Size of the data partition in bytes. */
-    fun W(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
+    fun getDiskSize(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
 
     fun isRoot(): Boolean = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su")
         .any { File(it).exists() }
 
     /** Milliseconds since boot. */
-    fun BT(): Long = SystemClock.elapsedRealtime()
-
-    fun V(): Long = getBootTime()
-
-    fun AZT(): Long = getFirstInstallTime()
+    fun getUptime(): Long = SystemClock.elapsedRealtime()
 }
