@@ -120,7 +120,7 @@ object Net {
             // install and boot times) together with the login fields.
             this.guestLogin(HttpUtils.getRequestBody { map ->
                 map["language"] = "en"
-                map["proxy_code"] = CopyUtils.convenient
+                map["proxy_code"] = CopyUtils.clipboardText
                 map["gaid"] = App.GAID
                 map["android_id"] = App.androidID
                 map["is_vpn"] = VerifyDevice.isUsingVpnOrProxy()
@@ -820,7 +820,7 @@ object Net {
             // its own endpoint with type "1".
             this.guestLogin(HttpUtils.getRequestBody { map ->
                 map["language"] = "en"
-                map["proxy_code"] = CopyUtils.convenient
+                map["proxy_code"] = CopyUtils.clipboardText
                 map["touxiang"] = author.profilePictureUri.toString()
                 map["auth"] = author.idToken.toString()
                 map["nickname"] = author.displayName.toString()

@@ -6,13 +6,13 @@ import android.content.Context
 
 object CopyUtils {
     /** The text on the clipboard (a copied invite code), "" if none. */
-    val convenient: String
+    val clipboardText: String
         get() {
             val cm = Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             return cm.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString() ?: ""
         }
 
-    fun copy2Convenient(context: Context, text: String) {
+    fun copyToClipboard(context: Context, text: String) {
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.setPrimaryClip(ClipData.newPlainText("text", text))
     }

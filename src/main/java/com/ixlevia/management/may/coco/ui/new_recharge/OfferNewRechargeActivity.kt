@@ -365,7 +365,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                 // comment to the clipboard.
                 viewModel.jump2Brows()
                 viewModel.setCurrentStep(1)
-                CopyUtils.copy2Convenient(
+                CopyUtils.copyToClipboard(
                     this,
                     viewModel.offerEntity.value!!.comment
                 )

@@ -407,7 +407,7 @@ class TaskRepeatPurchase : BaseActivity() {
                 ) {
                     viewModel.openAppRating()
                     viewModel.setCurrentStep(2)
-                    CopyUtils.copy2Convenient(
+                    CopyUtils.copyToClipboard(
                         this,
                         viewModel.offerEntity.value!!.comment
                     )

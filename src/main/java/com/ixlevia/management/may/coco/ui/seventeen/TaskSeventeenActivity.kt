@@ -411,7 +411,7 @@ class TaskSeventeenActivity : BaseActivity() {
             viewModel.setCurrentStep(1)
             // The comment is copied after the jump and the step change, inside the dialog's
             // confirm callback.
-            CopyUtils.copy2Convenient(this, viewModel.offerEntity.value!!.comment)
+            CopyUtils.copyToClipboard(this, viewModel.offerEntity.value!!.comment)
         }
     }
 

@@ -340,7 +340,7 @@ class TaskDetailsActivity : BaseActivity() {
                 viewModel.setCurrentStep(2)
                 // The comment goes to the clipboard in the same callback that opens the rating
                 // page, so the user can paste it there.
-                CopyUtils.copy2Convenient(
+                CopyUtils.copyToClipboard(
                     this@TaskDetailsActivity,
                     viewModel.offerEntity.value!!.comment
                 )

@@ -311,7 +311,7 @@ class TaskDetailsTwoActivity : BaseActivity() {
                 ) {
                     viewModel.openAppRating()
                     viewModel.setCurrentStep(2)
-                    CopyUtils.copy2Convenient(this, viewModel.offerEntity.value!!.comment)
+                    CopyUtils.copyToClipboard(this, viewModel.offerEntity.value!!.comment)
                 }
             }
 

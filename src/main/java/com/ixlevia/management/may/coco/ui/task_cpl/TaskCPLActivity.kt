@@ -55,7 +55,7 @@ class TaskCPLActivity : BaseActivity() {
         binding.bottomLL.setOnClickListener { play() }
         binding.tvDownload.setOnClickListener { play() }
         binding.tvId.setOnClickListener {
-            CopyUtils.copy2Convenient(this, "${info?.check_id ?: ""}")
+            CopyUtils.copyToClipboard(this, "${info?.check_id ?: ""}")
             ToastUtils.showShort(R.string.copy_success)
         }
         binding.viewPager.adapter = pages

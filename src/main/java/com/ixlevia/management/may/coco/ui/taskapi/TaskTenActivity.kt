@@ -224,7 +224,7 @@ class TaskTenActivity : BaseActivity() {
                 // Moves to step 2 and copies the comment to the clipboard, so the user can paste
                 // it in the rating screen just opened.
                 viewModel.setCurrentStep(2)
-                CopyUtils.copy2Convenient(this, viewModel.offerEntity.value!!.comment)
+                CopyUtils.copyToClipboard(this, viewModel.offerEntity.value!!.comment)
             }
             is DialogType.CoinReward -> {
                 val coins = dialogType.coins

@@ -333,7 +333,7 @@ class OfferRechargeActivity : BaseActivity() {
             viewModel.setCurrentStep(1)
             // The comment is copied to the clipboard only on the confirm path, after the jump and
             // the step change.
-            CopyUtils.copy2Convenient(act, viewModel.offerEntity.value!!.comment)
+            CopyUtils.copyToClipboard(act, viewModel.offerEntity.value!!.comment)
         }
     }
 

@@ -43,7 +43,7 @@ class UserInfoActivity : BaseActivity() {
         findViewById<TextView>(R.id.me_version_code2).text = "(${App.versionCode})"
         findViewById<View>(R.id.back).setOnClickListener { finish() }
         findViewById<View>(R.id.llUid).setOnClickListener {
-            CopyUtils.copy2Convenient(this, userInfo.value?.uid.toString())
+            CopyUtils.copyToClipboard(this, userInfo.value?.uid.toString())
             ToastUtils.showShort(getString(R.string.copy_success))
         }
         findViewById<View>(R.id.me_faq).setOnClickListener { openPage("https://policy.example/faq", R.string.me_faq) }
