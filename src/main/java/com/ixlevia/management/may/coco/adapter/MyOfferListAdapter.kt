@@ -67,7 +67,7 @@ class MyOfferListAdapter(private val ctx: Activity, items: List<MyOfferItemEntit
                     holder.binding.left.setBackgroundColor(Color.parseColor("#585C69"))
                     // ok_time is scaled by 1000 to milliseconds. The 1000L makes the product a
                     // Long, so 1,700,000,000 becomes 1,700,000,000,000 without overflowing Int.
-                    holder.binding.tvStateHint.text = TimestampUtils.timestampToDateTimeString2(it.ok_time * 1000L)
+                    holder.binding.tvStateHint.text = TimestampUtils.timestampToDateTimeString(it.ok_time * 1000L)
                     holder.binding.imgStateHint.setImageResource(R.drawable.check_green)
                 }
 

@@ -5,6 +5,6 @@ import java.util.Date
 import java.util.Locale
 
 object TimestampUtils {
-    fun timestampToDateTimeString2(millis: Long): String =
+    fun timestampToDateTimeString(millis: Long): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(millis))
 }

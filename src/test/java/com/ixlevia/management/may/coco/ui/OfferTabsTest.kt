@@ -199,7 +199,7 @@ class OfferTabsTest {
         assertEquals("33%", going.findViewById<TextView>(R.id.tvProgress).text.toString())
         assertTrue(going.findViewById<View>(R.id.llMyCountDown).isShown)
         val done = row(list, 3)
-        assertEquals(TimestampUtils.timestampToDateTimeString2(now * 1000), done.findViewById<TextView>(R.id.tvStateHint).text.toString())
+        assertEquals(TimestampUtils.timestampToDateTimeString(now * 1000), done.findViewById<TextView>(R.id.tvStateHint).text.toString())
         assertFalse(done.findViewById<View>(R.id.tvRemark).isShown)
         done.performClick()
         assertNull(started(activity))

@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment() {
         // A positive countdown shows the remaining time with a still icon. Zero or below cancels
         // the countdown, hides the time and swings the icon.
         if (integer > 0) {
-            binding.tvFloatTime.text = TimeUtils.unitFormat3(integer)
+            binding.tvFloatTime.text = TimeUtils.formatSeconds(integer)
             binding.imgFloatIcon.setImageResource(R.drawable.reward_float)
             val animator = ObjectAnimator.ofFloat(binding.imgFloatIcon, "rotation", 0f, 0f, 0f).apply {
                     duration = 2000
