@@ -57,7 +57,7 @@ public class RestApi {
 
         // One minute each for connect, write and read; AuthInterceptor is added after the optional
         // logger, so it runs later in the chain.
-        builder.connectTimeout(1, TimeUnit.MINUTES)
+        builder.connectTimeout(ServerConstants.HTTP_CONNECT_TIMEOUT, TimeUnit.MINUTES)
                 .writeTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES)
                 .retryOnConnectionFailure(true)

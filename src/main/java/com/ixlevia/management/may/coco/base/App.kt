@@ -14,6 +14,7 @@ import com.adjust.sdk.LogLevel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixlevia.management.may.coco.code.util.LogUtil
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.utils.IdUtils
 import com.ixlevia.management.may.coco.utils.Utils
 import com.ixlevia.management.may.coco.utils.VersionUtils
@@ -97,23 +98,23 @@ open class App : Application() {
     }
 
     private fun initToken() {
-        MMKV.defaultMMKV().getString("token", "")?.let {
+        MMKV.defaultMMKV().getString(MMKVKey.TOKEN, "")?.let {
             token = it
         }
     }
 
     fun saveLoginStatus(token: String) {
-        MMKV.defaultMMKV().putString("token", token)
+        MMKV.defaultMMKV().putString(MMKVKey.TOKEN, token)
         initToken()
     }
 
     fun clearLoginStatus() {
-        MMKV.defaultMMKV().putString("token", "")
+        MMKV.defaultMMKV().putString(MMKVKey.TOKEN, "")
         initToken()
     }
 
     fun isLogin(): Boolean {
-        return !TextUtils.isEmpty(MMKV.defaultMMKV().getString("token", ""))
+        return !TextUtils.isEmpty(MMKV.defaultMMKV().getString(MMKVKey.TOKEN, ""))
     }
 
     private fun registerLifeCycle() {
