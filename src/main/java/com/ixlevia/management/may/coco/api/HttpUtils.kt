@@ -57,8 +57,7 @@ object HttpUtils {
         // The charset is stated explicitly, so the server decodes non-ASCII caller values as
         // UTF-8.
         val JSON = "application/json; charset=utf-8".toMediaType()
-        val mRequestBody = json.toString().toRequestBody(JSON)
-        return mRequestBody
+        return json.toString().toRequestBody(JSON)
 
     }
 }

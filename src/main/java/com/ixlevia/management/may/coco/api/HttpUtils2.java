@@ -74,7 +74,6 @@ public class HttpUtils2 {
     public static String imageJoinBaseUrl(String url) {
         // Null or empty input yields an empty string rather than null.
         if (TextUtils.isEmpty(url)) return "";
-        String returnUrl = "" + url;
-        return returnUrl;
+        return url;
     }
 }

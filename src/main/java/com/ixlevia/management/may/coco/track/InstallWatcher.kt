@@ -369,7 +369,7 @@ class InstallWatcher private constructor(context: Context) {
             }
         }
 
-        val contentTitle = "${context.getString(R.string.app_name)}"
+        val contentTitle = context.getString(R.string.app_name)
         val contentTextBuilder = StringBuilder()
         contentTextBuilder.append("App installed: ${bean.packageName}")
         if (bean.no.isNotEmpty()) {
