@@ -61,7 +61,7 @@ public class DorrezoTest {
     assertEquals(2, ShadowLog.getLogsForTag("xxxxxOKSPIN onInitSuccess").size());
     assertEquals(Arrays.asList("onInitSuccess []", "onInitSuccess []"), calls);
     // nothing is ready, so the offer wall entry only logs
-    OKSpinUtils.INSTANCE.isReady();
+    OKSpinUtils.INSTANCE.openOfferWallIfReady();
     assertTrue(ShadowLog.getLogsForTag("xxxxx").stream().anyMatch(log -> log.msg.equals("OKSpin初始化失败")));
   }
 

@@ -153,7 +153,7 @@ class OfferListAdapter(val ctx: Activity, items: MutableList<ItemOfferEntity>) :
             val okSpinBinding = LayoutOkSpinBinding.inflate(LayoutInflater.from(ctx))
             holder.binding.bannerContainer.addView(okSpinBinding.root)
             okSpinBinding.root.setOnClickListener {
-                OKSpinUtils.isReady()
+                OKSpinUtils.openOfferWallIfReady()
             }
         }
         holder.binding.root.setOnClickListener {

@@ -91,10 +91,9 @@ object OKSpinUtils {
     }
 
     /**
-     * Despite the name this returns nothing: it opens the offer wall for placement "12692" when
-     * ready, and otherwise only logs.
+     * Opens the offer wall for placement "12692" when it is ready, and otherwise only logs.
      */
-    fun isReady() {
+    fun openOfferWallIfReady() {
         if (Dorrezo.isOfferWallReady("12692")) {
             Dorrezo.openOfferWall("12692")
         } else {
