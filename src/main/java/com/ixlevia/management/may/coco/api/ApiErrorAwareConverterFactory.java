@@ -19,9 +19,9 @@ public class ApiErrorAwareConverterFactory extends Converter.Factory {
     private EmptyJsonLenientConverterFactory mEmptyJsonLenientConverterFactory;
 
 
-    public ApiErrorAwareConverterFactory(EmptyJsonLenientConverterFactory EmptyJsonLenientConverterFactory)
+    public ApiErrorAwareConverterFactory(EmptyJsonLenientConverterFactory converterFactory)
     {
-        mEmptyJsonLenientConverterFactory = EmptyJsonLenientConverterFactory;
+        mEmptyJsonLenientConverterFactory = converterFactory;
     }
 
     @Override
