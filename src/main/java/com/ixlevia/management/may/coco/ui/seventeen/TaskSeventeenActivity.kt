@@ -486,7 +486,7 @@ class TaskSeventeenActivity : BaseActivity() {
         binding.tvMoney.text = "${offerEntity.local_money}"
         // Uses the step count at the moment the offer arrives. If stepCount has no value yet, the
         // text shows "null".
-        binding.tvStepHint.text = String.format(getString(R.string.making_money_in), "${viewModel.stepCount.value.toString()}")
+        binding.tvStepHint.text = String.format(getString(R.string.making_money_in), viewModel.stepCount.value.toString())
         // Reward labels and coin icons for steps one and two start hidden.
         binding.layoutStepOne.tvRewardToday.visibility = View.GONE
         binding.layoutStepOne.imgCoin.visibility = View.GONE

@@ -393,7 +393,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
         var result = ""
         upLoadImages.forEach {
             result = if (result.isEmpty()) {
-                "$it"
+                it
             } else {
                 "$result|$it"
             }

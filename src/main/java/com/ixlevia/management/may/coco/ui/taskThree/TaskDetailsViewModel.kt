@@ -63,7 +63,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             initStepCount(it)
             offerEntity.value = it
             Log.e("xxxxx offerEntity.value?.is_get", (offerEntity.value?.is_get).toString())
-            initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo!!)
+            initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
             counterDownTimer = it.full_time
         })
     }
@@ -80,7 +80,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             removeTaskFromList(taskNo)
             return
         }
-        Net.startTask(taskNo!!, call = { offerStarted(it);EventBus.getDefault().post(OfferStarted()) })
+        Net.startTask(taskNo, call = { offerStarted(it);EventBus.getDefault().post(OfferStarted()) })
     }
 
     private fun submitOfferOrStep(step: Int) {
@@ -161,7 +161,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     private fun submitOfferStep() {
         val no = offerEntity.value!!.no
-        val step = currentStep.value!!.toInt()
+        val step = currentStep.value!!
         Net.submitOfferStep(no, step, call = {
             showDialogByType.value = DialogType.COIN_REWARD(it.reward)
         })

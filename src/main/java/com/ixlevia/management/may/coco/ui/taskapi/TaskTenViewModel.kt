@@ -1,6 +1,5 @@
 package com.ixlevia.management.may.coco.ui.taskapi
 
-import android.content.Context
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
@@ -302,20 +301,20 @@ class TaskTenViewModel : BaseViewModel() {
 
     private fun jump2Brows() {
         TaskUtils.jumpBrows(
-            App.getInstance() as Context,
+            App.getInstance(),
             offerEntity.value?.app_url
         )
     }
 
     private fun checkAppInstall(): Boolean {
         return TaskUtils.checkTargetApp(
-            App.getInstance() as Context,
+            App.getInstance(),
             offerEntity.value?.package_name
         )
     }
 
     fun openAppRating() {
-        TaskUtils.openAppRating(App.getInstance() as Context, offerEntity.value?.package_name)
+        TaskUtils.openAppRating(App.getInstance(), offerEntity.value?.package_name)
     }
 
     private fun startTryItOutApp() {
@@ -418,7 +417,7 @@ class TaskTenViewModel : BaseViewModel() {
                                 EventBus.getDefault().post(Notification(offerEntity.reward))
                             }
                             TaskUtils.openTargetApp(
-                                App.getInstance() as Context,
+                                App.getInstance(),
                                 offerEntity.package_name
                             )
                             startTryItOutApp()
@@ -428,7 +427,7 @@ class TaskTenViewModel : BaseViewModel() {
             }
 
             2 -> TaskUtils.openTargetApp(
-                App.getInstance() as Context,
+                App.getInstance(),
                 offerEntity.value?.package_name
             )
         }

@@ -658,16 +658,16 @@ class OfferRechargeActivity : BaseActivity() {
                 bind.tvRewardToday.setTextColor(resources.getColor(R.color.white))
                 // The active step sets the button to "submit proof". The observer in changeBtnText
                 // logs this and mirrors it into tvStepExplain.
-                viewModel.btnText.value = "${getString(R.string.submit_purchase_proof)}"
+                viewModel.btnText.value = getString(R.string.submit_purchase_proof)
                 bind.tvStepNum.background = resources.getDrawable(R.drawable.solid_green_15)
                 for (i in 0 until applies.img_example.size) {
                     viewModel.offerEntity.value!!.package_name.equals("h5")
                     // 98 marks an "h5" offer and 99 any other. The value is passed through to
                     // TaskPhotoLayout.
                     val pack = if (viewModel.offerEntity.value!!.package_name == "h5") 98 else 99
-                    val view = TaskPhotoLayout(this, applies.img_example[i] as String, no, pack)
+                    val view = TaskPhotoLayout(this, applies.img_example[i], no, pack)
                     view.setImage(
-                        applies.img_example[i] as String,
+                        applies.img_example[i],
                         if (viewModel.offerEntity.value!!.package_name == "h5") viewModel.offerEntity.value!!.app_url else viewModel.offerEntity.value!!.package_name
                     )
 
