@@ -427,7 +427,6 @@ class OfferNewRechargeActivity : BaseActivity() {
             // Only the first step gets the image-gallery layout. Every later step uses the plain
             // step layout filled by setItemStatus.
             if (i == 0) {
-                val layoutInflater = layoutInflater
                 val bind = LayoutTaskStepImgsBinding.inflate(layoutInflater)
                 val lp = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -678,7 +677,6 @@ class OfferNewRechargeActivity : BaseActivity() {
                 // last step built.
                 views.clear()
                 val step = offerEntity.step[i]
-                val layoutInflater = layoutInflater
                 val bind = LayoutTaskStepBinding.inflate(layoutInflater)
                 val lp = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,

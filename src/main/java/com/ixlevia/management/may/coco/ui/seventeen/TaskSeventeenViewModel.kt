@@ -98,8 +98,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
             submitBean = it
             // After a successful submit, the step jumps to the step count. For a two-step task
             // this is 2, which marks steps one and two DONE and step three PROGRESS.
-            var step = stepCount.value!!
-            setCurrentStep(step)
+            setCurrentStep(stepCount.value!!)
             showDialogByType.value = DialogType.COIN_REWARD(offerEntity.value!!.reward)
         }
     }
@@ -264,9 +263,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
 
     private fun checkAppInstall(): Boolean {
-        var isInstalled =
-                TaskUtils.checkTargetApp(App.instance, offerEntity.value?.package_name)
-        return isInstalled
+        return TaskUtils.checkTargetApp(App.instance, offerEntity.value?.package_name)
     }
 
     fun openAppRating() {

@@ -98,8 +98,7 @@ class TaskDetailsActivity : BaseActivity() {
         // in onDestroy ends it.
         handler.post(imageSwitcherRunnable)
         setContentView(binding.root)
-        val glideEngine = GlideEngine.createGlideEngine()
-        glideEngine.loadAsGifImage(this, R.drawable.white_tap, binding.lottieView);
+        GlideEngine.createGlideEngine().loadAsGifImage(this, R.drawable.white_tap, binding.lottieView);
 
     }
 

@@ -308,8 +308,7 @@ class TaskDetailsViewModel : BaseViewModel() {
         override fun run() {
             Log.e("xxxxx333", "Task is running")
             if (checkAppInstall()) {
-                val value = offerEntity.value
-                value?.let {
+                offerEntity.value?.let {
                     EventBus.getDefault().post(com.ixlevia.management.may.coco.constants.Notification(it.step_one_reward))
                     handler.removeCallbacks(this)
                 }

@@ -420,8 +420,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             Log.e("xxxxxx333", "Task is running")
             if (checkAppInstall()) {
                 offerEntity.value?.let { bean ->
-                    val rewards = bean.step_one_reward
-                    EventBus.getDefault().post(Notification(rewards))
+                    EventBus.getDefault().post(Notification(bean.step_one_reward))
                     handler.removeCallbacks(this)
                 }
             } else {

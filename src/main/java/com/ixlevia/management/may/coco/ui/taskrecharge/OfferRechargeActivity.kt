@@ -111,13 +111,12 @@ class OfferRechargeActivity : BaseActivity() {
     }
 
     private fun initClick() {
-        val act = this
         binding.imgClose.setOnClickListener {
             finish()
         }
         binding.LLHelp.setOnClickListener {
             LogEvent.logInFireBase("Offer_click_kefu")
-            TaskUtils.jumpBrows(act, userInfo.value!!.cash_group_url)
+            TaskUtils.jumpBrows(this, userInfo.value!!.cash_group_url)
         }
     }
 
@@ -143,9 +142,8 @@ class OfferRechargeActivity : BaseActivity() {
 
     private fun initObserver() {
         viewModel.finishAct.observe(this) { if (it) finish() }
-        val act = this
         viewModel.errorTips.observe(this) {
-            Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.offerEntity.observe(this) {
             // The offer entity must be non-null here, and the header is refreshed before the steps
@@ -231,7 +229,6 @@ class OfferRechargeActivity : BaseActivity() {
                 // With no submit result the plain reward dialog is shown. Otherwise the dialog
                 // also shows the additional reward and the next-goal data from submitBean.
                 if (viewModel.submitBean == null) {
-                    val act = this
                     DialogReward.show(
                         this,
                         rewardCoin,
@@ -250,13 +247,12 @@ class OfferRechargeActivity : BaseActivity() {
                         // Earlier steps just dismiss the dialog.
                         if (currentStep == stepCount) {
                             EventBus.getDefault().post(OfferCompleted())
-                            act.finish()
+                            finish()
                         }
                     }
                 } else {
                     val submitBean = viewModel.submitBean
                     if (submitBean != null) {
-                        val act = this
                         val reward = submitBean.reward
                         val additional = submitBean.additional_reward
                         val successConditions = submitBean.success_conditions
@@ -276,7 +272,7 @@ class OfferRechargeActivity : BaseActivity() {
                             val stepCount = viewModel.stepCount.value
                             if (currentStep == stepCount) {
                                 EventBus.getDefault().post(OfferCompleted())
-                                act.finish()
+                                finish()
                             }
                         }
                     }
@@ -322,7 +318,6 @@ class OfferRechargeActivity : BaseActivity() {
             viewModel.setCurrentStep(1)
             return
         }
-        val act = this
         DialogNormal.show(
             this,
             getString(R.string.comment),
@@ -333,15 +328,14 @@ class OfferRechargeActivity : BaseActivity() {
             viewModel.setCurrentStep(1)
             // The comment is copied to the clipboard only on the confirm path, after the jump and
             // the step change.
-            CopyUtils.copy2Convenient(act, viewModel.offerEntity.value!!.comment)
+            CopyUtils.copy2Convenient(this, viewModel.offerEntity.value!!.comment)
         }
     }
 
     fun setClickStatus() {
-        val record = no
         // The flag is keyed by the offer number alone. Once it is true, the tap hints are hidden
         // on each bottom click.
-        if (MMKV.defaultMMKV().getBoolean(record, false)) {
+        if (MMKV.defaultMMKV().getBoolean(no, false)) {
             binding.textView9.visibility = View.GONE
             binding.imageView10.visibility = View.GONE
             binding.lottieView.visibility = View.GONE
@@ -446,11 +440,10 @@ class OfferRechargeActivity : BaseActivity() {
                                 )
                                 holder.viewBind.img.setOnClickListener {
                                     LogEvent.logInFireBase("recharge_example_view")
-                                    val photoViewDialog = PhotoViewDialog(
+                                    PhotoViewDialog(
                                         this@OfferRechargeActivity,
                                         item
-                                    )
-                                    photoViewDialog.show()
+                                    ).show()
 
                                 }
                             }
@@ -579,11 +572,10 @@ class OfferRechargeActivity : BaseActivity() {
                     actTaskStep.imgMore.setImageResource(R.drawable.polygon_2)
                 }
 
-                val act = this
                 actTaskStep.llMore.setOnClickListener {
                     LogEvent.logInFireBase("recharge_click_detail")
-                    val clickKey = "user_clicked_expand_25_" + act.no
-                    val stateKey = "user_expand_state_25_" + act.no
+                    val clickKey = "user_clicked_expand_25_" + no
+                    val stateKey = "user_expand_state_25_" + no
                     MMKV.defaultMMKV().putBoolean(clickKey, true)
                     // With no example images the grid and mask stay hidden. Only the description
                     // text toggles.
@@ -608,7 +600,7 @@ class OfferRechargeActivity : BaseActivity() {
                         actTaskStep.tvStepHint.visibility = View.GONE
                         actTaskStep.imgMore.setImageResource(R.drawable.polygon_2)
                         actTaskStep.tvCopyComment.visibility = View.GONE
-                        actTaskStep.tvHint.text = act.getString(R.string.view_instructions_examples)
+                        actTaskStep.tvHint.text = getString(R.string.view_instructions_examples)
                         actTaskStep.constrainMask.visibility = View.GONE
                     } else {
                         actTaskStep.tvStepHint.visibility = View.VISIBLE
@@ -616,7 +608,7 @@ class OfferRechargeActivity : BaseActivity() {
                         actTaskStep.tvCopyComment.visibility = View.GONE
                         actTaskStep.constrainMask.visibility =
                             if (MMKV.defaultMMKV().getBoolean("is_sweep_25", true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
-                        actTaskStep.tvHint.text = act.getString(R.string.hide_instructions)
+                        actTaskStep.tvHint.text = getString(R.string.hide_instructions)
                     }
                 }
             } else {
