@@ -738,7 +738,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                     views.add(taskPhotoLayout)
                     bind.llPhotoView.addView(
                         taskPhotoLayout,
-                        LinearLayout.LayoutParams(-1, -1)
+                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                     )
                     binding.llImageStatus.visibility = View.VISIBLE
                 }

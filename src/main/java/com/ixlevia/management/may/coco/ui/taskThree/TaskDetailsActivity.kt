@@ -266,7 +266,7 @@ class TaskDetailsActivity : BaseActivity() {
                                 views.add(taskPhotoLayout)
                                 binding.layoutStepThree.llPhotoView.addView(
                                     taskPhotoLayout,
-                                    LinearLayout.LayoutParams(-1, -1)
+                                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                                 )
                             }
                         }

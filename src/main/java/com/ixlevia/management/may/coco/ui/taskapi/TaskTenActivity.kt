@@ -257,7 +257,7 @@ class TaskTenActivity : BaseActivity() {
         // The "+" check makes the prefix be added only once, so refreshing a step to DONE again
         // does not give "+ + 5"; an empty rewardText keeps the current text.
         if (!bind.tvRewardToday.text.contains("+")) bind.tvRewardToday.text = if (TextUtils.isEmpty(rewardText)) bind.tvRewardToday.text else "+ $rewardText"
-        bind.tvStepHint.text = HtmlCompat.fromHtml(hint, 0)
+        bind.tvStepHint.text = HtmlCompat.fromHtml(hint, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Hint, coin and reward views are hidden after every update, whatever the status.
         bind.tvStepHint.visibility = View.GONE
         bind.imgCoin.visibility = View.GONE
