@@ -10,6 +10,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
 import com.ixlevia.management.may.coco.entity.OfferStartEntity
@@ -143,7 +144,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
     //提交任务
     fun submitOffer() {
-        MMKV.defaultMMKV().putBoolean("auto_jump_task",true)//去除自动跳转任务
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK,true)//去除自动跳转任务
         val no = offerEntity.value!!.no
         // The whole offer needs at least as many uploaded images as step2_img_example lists;
         // otherwise nothing is sent.

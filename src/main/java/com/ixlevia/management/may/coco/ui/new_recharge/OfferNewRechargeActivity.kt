@@ -533,7 +533,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                                 // The first drag hides the swipe mask and clears the global
                                 // "is_sweep_25" flag. After that, the mask is not shown again for
                                 // any offer.
-                                MMKV.defaultMMKV().putBoolean("is_sweep_25", false)
+                                MMKV.defaultMMKV().putBoolean(IS_SWIP_25, false)
                             }
 
                             RecyclerView.SCROLL_STATE_SETTLING -> {
@@ -587,8 +587,8 @@ class OfferNewRechargeActivity : BaseActivity() {
 
                 // The expand keys are per offer number. A stored user choice wins over the
                 // server's task_details_expanded default.
-                val userClickedFlag = MMKV.defaultMMKV().getBoolean("user_clicked_expand_25_" + no, false)
-                val expandState = MMKV.defaultMMKV().getBoolean("user_expand_state_25_" + no, true)
+                val userClickedFlag = MMKV.defaultMMKV().getBoolean(USER_CLICKED_EXPAND_25 + no, false)
+                val expandState = MMKV.defaultMMKV().getBoolean(USER_EXPAND_STATE_25 + no, true)
                 // For example, if the user never tapped, expansion follows the server flag being
                 // 1. After a tap, the saved state decides, with expanded as the default.
                 val shouldExpand = if (userClickedFlag) {
@@ -606,7 +606,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                         if (bindingRecyclerViewAdapter.getItemCount() > 0) View.VISIBLE else View.GONE
                     bind.constrainMask.visibility =
                         if (MMKV.defaultMMKV()
-                                .getBoolean("is_sweep_25", true) && bindingRecyclerViewAdapter.getItemCount() > 0
+                                .getBoolean(IS_SWIP_25, true) && bindingRecyclerViewAdapter.getItemCount() > 0
                         )
                             View.VISIBLE else View.GONE
                     bind.tvStepHint.visibility = View.VISIBLE
@@ -626,7 +626,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                     LogEvent.logInFireBase("recharge_click_detail")
 
                     // 记录用户点击过此偏好
-                    MMKV.defaultMMKV().putBoolean("user_clicked_expand_25_" + no, true)
+                    MMKV.defaultMMKV().putBoolean(USER_CLICKED_EXPAND_25 + no, true)
 
                     // 获取 adapter 以判断是否有实例资源
                     val adapter = bind.recyclerImages.adapter
@@ -650,7 +650,7 @@ class OfferNewRechargeActivity : BaseActivity() {
 
                     // 记录展开状态
                     val isExpanded = bind.recyclerImages.visibility == View.VISIBLE || bind.tvStepHint.visibility == View.VISIBLE
-                    MMKV.defaultMMKV().putBoolean("user_expand_state_25_" + no, isExpanded)
+                    MMKV.defaultMMKV().putBoolean(USER_EXPAND_STATE_25 + no, isExpanded)
 
                     // 根据展开状态更新 UI
                     if (bind.recyclerImages.visibility != View.VISIBLE && bind.tvStepHint.visibility != View.VISIBLE) {
@@ -665,7 +665,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                         bind.tvCopyComment.visibility = View.GONE
                         bind.constrainMask.visibility =
                             if (MMKV.defaultMMKV()
-                                    .getBoolean("is_sweep_25", true) && bindingRecyclerViewAdapter.getItemCount() > 0
+                                    .getBoolean(IS_SWIP_25, true) && bindingRecyclerViewAdapter.getItemCount() > 0
                             )
                                 View.VISIBLE else View.GONE
 

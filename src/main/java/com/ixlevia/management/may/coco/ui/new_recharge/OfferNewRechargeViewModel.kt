@@ -11,6 +11,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
 import com.ixlevia.management.may.coco.entity.OfferStartEntity
@@ -135,7 +136,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
     fun submitOffer() {
         // The flag is written before the image check, so it stays set even when the submit is
         // refused for missing images.
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
         // The number of uploaded images must be at least the number of step2 examples; otherwise
         // nothing is sent.
         if (offerEntity.value!!.step2_img_example.size > upLoadImages.size) {

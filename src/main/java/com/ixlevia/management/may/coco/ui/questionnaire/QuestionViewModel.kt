@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.dialog.DialogLoading
@@ -65,7 +66,7 @@ class QuestionViewModel : BaseViewModel() {
         // its success.
         Net.submitQuestionStep(no, Gson().toJson(arrayList)) {
             DialogLoading.dismissLoading()
-            MMKV.defaultMMKV().putBoolean("complete_task", true)
+            MMKV.defaultMMKV().putBoolean(MMKVKey.COMPLETE_TASK, true)
             EventBus.getDefault().post(OfferCompleted())
             // The reward is published only when it is positive, so a zero reward shows nothing.
             if (it.reward > 0) {

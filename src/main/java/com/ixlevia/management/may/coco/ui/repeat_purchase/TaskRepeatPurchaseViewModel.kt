@@ -11,6 +11,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -192,7 +193,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
 
         // The flag is written before the image check, so it stays set even when the submit returns
         // early.
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
 
         val no = offerEntity.value!!.no
         // Submitting needs at least as many uploaded images as example images. For example, 3

@@ -9,6 +9,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.dialog.DialogLoading
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -82,7 +83,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
     fun submitOffer() {
         // Sets the auto_jump_task flag before validation, so it is set even when the submit stops
         // for missing images.
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
         var no = offerEntity.value!!.no
         // Needs at least one uploaded image per example image. With 2 examples and 1 upload, this
         // shows a toast and submits nothing.

@@ -11,6 +11,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -137,7 +138,7 @@ class TaskDetailsViewModel : BaseViewModel() {
         // Image URLs go up joined by "|".
         Net.submitOffer(no, upLoadList2String(), call = {
             EventBus.getDefault().post(OfferCompleted())
-            MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+            MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
             // The stored step is moved first, so setCurrentStep sees no forward move and does not
             // submit the offer a second time.
             TaskUtils.setCurrentTaskStep(no, stepCount.value!!)

@@ -10,6 +10,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -102,7 +103,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     }
 
     private fun submitOffer() {
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
         // Every example image needs an uploaded counterpart, so fewer uploads than examples blocks
         // submission.
         if (offerEntity.value!!.img_example.size > upLoadImages.size) {

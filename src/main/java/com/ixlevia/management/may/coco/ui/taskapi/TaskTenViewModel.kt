@@ -12,6 +12,7 @@ import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
 import com.ixlevia.management.may.coco.code.util.LogUtil
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.constants.OfferStarted
@@ -153,7 +154,7 @@ class TaskTenViewModel : BaseViewModel() {
         LogUtil.e("TaskTenViewModel----submitOffer")
         // This flag is saved before the image check, so it stays set even when the submit is
         // skipped.
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
 
         // Every example image needs an uploaded counterpart before the offer can be submitted;
         // with fewer uploads the submit is skipped and a toast is shown.

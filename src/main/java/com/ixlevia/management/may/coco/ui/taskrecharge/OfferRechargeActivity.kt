@@ -492,7 +492,7 @@ class OfferRechargeActivity : BaseActivity() {
                                 // The flag is global rather than per offer. Once any user drags
                                 // any example grid, the swipe mask stays hidden for every offer
                                 // afterwards.
-                                MMKV.defaultMMKV().putBoolean("is_sweep_25", false)
+                                MMKV.defaultMMKV().putBoolean(IS_SWIP_25, false)
                             }
 
                             RecyclerView.SCROLL_STATE_SETTLING -> Log.d("Scroll", "惯性滑动")
@@ -544,8 +544,8 @@ class OfferRechargeActivity : BaseActivity() {
                 val taskDetailsExpanded = viewModel.offerEntity.value?.task_details_expanded
                 // These keys are per offer. They must match the keys written in the llMore click
                 // handler below, or the saved state will not be found.
-                val clickedKey = "user_clicked_expand_25_$no"
-                val expandStateKey = "user_expand_state_25_$no"
+                val clickedKey = USER_CLICKED_EXPAND_25 + no
+                val expandStateKey = USER_EXPAND_STATE_25 + no
                 // Once the user has toggled this offer, the saved state wins, defaulting to
                 // expanded. Until then, the server's task_details_expanded flag decides.
                 val expanded = if (MMKV.defaultMMKV().getBoolean(clickedKey, false)) {
@@ -560,7 +560,7 @@ class OfferRechargeActivity : BaseActivity() {
                     // The swipe hint mask shows only if no drag has been recorded yet and there is
                     // at least one example image.
                     actTaskStep.constrainMask.visibility =
-                        if (MMKV.defaultMMKV().getBoolean("is_sweep_25", true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
+                        if (MMKV.defaultMMKV().getBoolean(IS_SWIP_25, true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
                     actTaskStep.tvStepHint.visibility = View.VISIBLE
                     actTaskStep.imgMore.setImageResource(R.drawable.polygon_1)
                     actTaskStep.tvHint.text = getString(R.string.hide_instructions)
@@ -574,8 +574,8 @@ class OfferRechargeActivity : BaseActivity() {
 
                 actTaskStep.llMore.setOnClickListener {
                     LogEvent.logInFireBase("recharge_click_detail")
-                    val clickKey = "user_clicked_expand_25_" + no
-                    val stateKey = "user_expand_state_25_" + no
+                    val clickKey = USER_CLICKED_EXPAND_25 + no
+                    val stateKey = USER_EXPAND_STATE_25 + no
                     MMKV.defaultMMKV().putBoolean(clickKey, true)
                     // With no example images the grid and mask stay hidden. Only the description
                     // text toggles.
@@ -607,7 +607,7 @@ class OfferRechargeActivity : BaseActivity() {
                         actTaskStep.imgMore.setImageResource(R.drawable.polygon_1)
                         actTaskStep.tvCopyComment.visibility = View.GONE
                         actTaskStep.constrainMask.visibility =
-                            if (MMKV.defaultMMKV().getBoolean("is_sweep_25", true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
+                            if (MMKV.defaultMMKV().getBoolean(IS_SWIP_25, true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
                         actTaskStep.tvHint.text = getString(R.string.hide_instructions)
                     }
                 }
