@@ -33,7 +33,7 @@ class MultiEventTaskActivity : BaseActivity() {
     private var reward = 0
     private var item: StepMulti? = null
     private var countDownTimer: CountDownTimer? = null
-    private var full_time = 0
+    private var fullTime = 0
     lateinit var binding: ActivityMultiEventTaskBinding
     lateinit var viewModel: MultiEventTaskViewModel
 
@@ -94,7 +94,7 @@ class MultiEventTaskActivity : BaseActivity() {
             val packageName = it.package_name
             val appUrl = it.app_url
             val isGet = it.is_get
-            full_time = it.full_time
+            fullTime = it.full_time
             if (item != null) {
                 binding.llEarn.visibility = View.VISIBLE
                 // A download step whose app is already installed is reported at once, without
@@ -140,12 +140,12 @@ class MultiEventTaskActivity : BaseActivity() {
         }
     }
 
-    private fun initStepRecycler(it: TaskMulti) {
+    private fun initStepRecycler(task: TaskMulti) {
         if (adapter == null) {
-            adapter = MultiTaskAdapter(this, it.step)
+            adapter = MultiTaskAdapter(this, task.step)
             binding.stepRecycler.adapter = adapter
         } else {
-            adapter!!.submitList(it.step)
+            adapter!!.submitList(task.step)
         }
     }
 
@@ -181,10 +181,10 @@ class MultiEventTaskActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: StartMultiTask) {
-        LogUtil.e("收到开始倒计时任务通知，计时时间：$full_time")
+        LogUtil.e("收到开始倒计时任务通知，计时时间：$fullTime")
         // Only tasks with a positive full_time run the countdown; with zero the step is never
         // reported from here.
-        if (full_time > 0){
+        if (fullTime > 0){
             startTime()
         }
     }
@@ -199,15 +199,15 @@ class MultiEventTaskActivity : BaseActivity() {
 
     private fun startTime() {
         countDownTimer?.cancel()
-        LogUtil.e("开始计时，计时时间 = $full_time")
+        LogUtil.e("开始计时，计时时间 = $fullTime")
         // full_time is in seconds; for example 30 gives a 30000 ms timer ticking each second.
-        countDownTimer = object : CountDownTimer(full_time * 1000L, 1000) {
+        countDownTimer = object : CountDownTimer(fullTime * 1000L, 1000) {
             //millisUntilFinished 剩余的毫秒数
             override fun onTick(millisUntilFinished: Long) {
                 // Decrementing the field means a restarted timer begins from the remaining
                 // seconds, not the original length.
-                full_time -= 1
-                LogUtil.e("xxxxx--full_time=", full_time.toString())
+                fullTime -= 1
+                LogUtil.e("xxxxx--full_time=", fullTime.toString())
             }
 
             override fun onFinish() {

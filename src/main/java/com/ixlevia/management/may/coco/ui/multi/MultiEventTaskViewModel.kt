@@ -57,7 +57,7 @@ class MultiEventTaskViewModel : BaseViewModel() {
     /**
      * 多事件开始task
      */
-    fun startMultiTask(no: String,action: String,packageName: String,app_url:String) {
+    fun startMultiTask(no: String,action: String,packageName: String,appUrl:String) {
         // Actions other than these four do nothing.
         when (action) {
             "register" -> {
@@ -81,8 +81,8 @@ class MultiEventTaskViewModel : BaseViewModel() {
                 }
                 LogUtil.e("开启检测安装")
                 checkInstallApp(no, packageName)
-                LogUtil.e("打开跳转：$app_url")
-                TaskUtils.jumpBrows(App.instance, app_url)
+                LogUtil.e("打开跳转：$appUrl")
+                TaskUtils.jumpBrows(App.instance, appUrl)
                 // The watcher uses the last loaded details; if none are loaded yet, nothing is
                 // registered.
                 info.value?.let {
@@ -99,11 +99,11 @@ class MultiEventTaskViewModel : BaseViewModel() {
     private fun checkInstallApp(no: String, packageName: String) {
         // 9999999 seconds makes the timer effectively unbounded; it stops only on a successful
         // check or on cancel.
-        val aLong: Long = 9999999 * 1000L
+        val millisInFuture: Long = 9999999 * 1000L
         // Cancelling first keeps at most one polling timer alive.
         countDownTimer?.cancel()
         //millisInFutrue  倒计时总时间 millisCountDownInterval 间隔时间
-        countDownTimer = object : CountDownTimer(aLong, 2000) {
+        countDownTimer = object : CountDownTimer(millisInFuture, 2000) {
             //millisUntilFinished 剩余的毫秒数
             override fun onTick(millisUntilFinished: Long) {
                 val pass = checkAppInstall(packageName)
@@ -127,7 +127,7 @@ class MultiEventTaskViewModel : BaseViewModel() {
         countDownTimer?.cancel()
     }
 
-    fun checkAppInstall(package_name: String): Boolean {
-        return TaskUtils.checkTargetApp(App.instance, package_name)
+    fun checkAppInstall(packageName: String): Boolean {
+        return TaskUtils.checkTargetApp(App.instance, packageName)
     }
 }
