@@ -35,7 +35,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
     var currentStepStatus = -99
 
     // 成功步骤数
-    var serviceNUm = -99
+    var successStepNum = -99
 
     //总步骤
     val stepCount = MutableLiveData<Int>(2)
@@ -76,9 +76,9 @@ class TaskSeventeenViewModel : BaseViewModel() {
             run {
                 initStepCount(offer)
                 offerEntity.value = offer
-                val limitStatus = offerEntity.value?.is_get ?: 0
-                serviceNUm = offer.success_step_num
-                initCurrentStep(limitStatus, taskNo)
+                val isGet = offerEntity.value?.is_get ?: 0
+                successStepNum = offer.success_step_num
+                initCurrentStep(isGet, taskNo)
                 counterDownTimer = offer.full_time
                 // The last step whose destination_status is 1 wins and overrides the step restored
                 // by initCurrentStep.
@@ -193,18 +193,18 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
 
     //初始化当前步骤
-    private fun initCurrentStep(limitStatus: Int, no: String) {
-        val task: Int
+    private fun initCurrentStep(isGet: Int, no: String) {
+        val step: Int
         // Only a started task keeps its stored step; otherwise the stored status is cleared and
         // the page shows all steps not started.
-        if (limitStatus == 1) { //已开始任务
-            task = TaskUtils.getCurrentTaskStep(no)
+        if (isGet == 1) { //已开始任务
+            step = TaskUtils.getCurrentTaskStep(no)
         } else {
             TaskUtils.clearTaskStatus(no)
-            task =-1
+            step =-1
         }
 
-        setCurrentStep(task)
+        setCurrentStep(step)
     }
 
     //初始化步骤数

@@ -771,8 +771,8 @@ class OfferNewRechargeActivity : BaseActivity() {
         // A missing step becomes -1 and is raised to 0 below, so the bar never gets a negative
         // value.
         val currentStep = viewModel.currentStep.value ?: -1
-        val serviceSteps = viewModel.serviceNUm
-        // Progress never shows less than serviceNUm. For example, with serviceNUm 2 and
+        val serviceSteps = viewModel.successStepNum
+        // Progress never shows less than successStepNum. For example, with successStepNum 2 and
         // currentStep 1, the bar shows 2, and with currentStep 3 it shows 3.
         val stepsForProgress = if (currentStep <= serviceSteps) serviceSteps else currentStep
 

@@ -33,7 +33,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
     val offerEntity: MutableLiveData<OfferEntity> = MutableLiveData()
     val currentStep = MutableLiveData(-1)//从0开始计时
     var currentStepStatus: Int = -99//服务器返回的当前 step 的状态
-    var serviceNUm: Int = -99//服务器返回的已完成步骤数
+    var successStepNum: Int = -99//服务器返回的已完成步骤数
     val stepCount: MutableLiveData<Int> = MutableLiveData(2)
     val taskStepStatus = MutableLiveData<List<View>>()
     val btnText = MutableLiveData(App.instance.getString(R.string.start_earn))
@@ -52,7 +52,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
 
     /**
      * 获取 Offer Details
-     * 赋值 serviceNUm
+     * 赋值 successStepNum
      */
     fun getOfferDetails(taskNo: String) {
         Net.getRechargeInfo(taskNo) {
@@ -60,7 +60,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
 
             offerEntity.value = it
             val isStart = offerEntity.value?.is_get ?: 0
-            serviceNUm = it.success_step_num
+            successStepNum = it.success_step_num
 
             // This runs before the step loop below, so any setCurrentStep submission it triggers
             // uses the persisted step, not the server one.

@@ -227,10 +227,10 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
 
     //check the screen shot is OK and can be get the reward
     private fun checkOfferFlag() {
-        val n = offerEntity.value!!.no
+        val no = offerEntity.value!!.no
         // Only flag 1 lets the final submit go ahead. Any other value shows the no-callback
         // dialog.
-        Net.checkOfferCallback(n) {
+        Net.checkOfferCallback(no) {
 
             if (it.flag == 1) {
                 submitOffer()

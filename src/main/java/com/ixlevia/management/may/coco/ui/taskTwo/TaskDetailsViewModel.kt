@@ -44,7 +44,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     private var counterDownTimer = -99
     private var handler = Handler(Looper.getMainLooper())
-    private var runnableCT: Runnable? = null
+    private var countdownRunnable: Runnable? = null
 
     fun getOfferDetails(taskNo: String) {
         Net.taskDetails(taskNo) {
@@ -224,20 +224,20 @@ class TaskDetailsViewModel : BaseViewModel() {
         Log.e("xxxxx-counterDownTimer=", counterDownTimer.toString())
         // A trial run again replaces the running countdown rather than adding a second one.
         stopCounterDown()
-        runnableCT = object : Runnable {
+        countdownRunnable = object : Runnable {
             override fun run() {
                 // Ticks once per second on the main looper until zero, then re-evaluates the step
                 // so a finished trial can advance.
                 if (counterDownTimer > 0) {
                     Log.e("xxxxx", counterDownTimer.toString())
                     counterDownTimer--
-                    handlerCT.postDelayed(this, 1000)
+                    countdownHandler.postDelayed(this, 1000)
                 } else {
                     checkCurrentStep()
                 }
             }
         }
-        handlerCT.post(runnableCT!!)
+        countdownHandler.post(countdownRunnable!!)
     }
 
     private fun jump2Brows() {
@@ -275,7 +275,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     }
 
     fun stopCounterDown() {
-        runnableCT?.let { handlerCT.removeCallbacks(it) }
+        countdownRunnable?.let { countdownHandler.removeCallbacks(it) }
     }
 
     override fun onCleared() {
@@ -433,5 +433,5 @@ class TaskDetailsViewModel : BaseViewModel() {
      * Declared after the runnables that use it; the property is initialised before any of them can
      * run, since they only start from method calls after construction.
      */
-    private var handlerCT = Handler(Looper.getMainLooper())
+    private var countdownHandler = Handler(Looper.getMainLooper())
 }

@@ -710,13 +710,13 @@ class OfferRechargeActivity : BaseActivity() {
 
     private fun updateProgressAndCountdown() {
         val currentStep = viewModel.currentStep.value ?: -1
-        val serviceNum = viewModel.serviceNUm
+        val serviceNum = viewModel.successStepNum
 
-        // Takes the larger of the current step and serviceNUm. For example, currentStep 1 with
-        // serviceNUm 3 gives access 3, and currentStep 4 with serviceNUm 3 gives 4.
+        // Takes the larger of the current step and successStepNum. For example, currentStep 1 with
+        // successStepNum 3 gives access 3, and currentStep 4 with successStepNum 3 gives 4.
         val access = if (currentStep <= serviceNum) serviceNum else currentStep
-        // The button reads "continue" only while access falls within 2..serviceNUm. With
-        // serviceNUm below 2 the range is empty and this never fires.
+        // The button reads "continue" only while access falls within 2..successStepNum. With
+        // successStepNum below 2 the range is empty and this never fires.
         if (access in 2..serviceNum) {
             viewModel.btnText.value = getString(R.string.continue_go)
         }
