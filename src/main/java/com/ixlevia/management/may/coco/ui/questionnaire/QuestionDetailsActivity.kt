@@ -75,49 +75,49 @@ class QuestionDetailsActivity : BaseActivity() {
     }
 
     private fun initObservable() {
-        viewModel.questionInfo.observe(this) { q ->
-            initTaskTop(q)
+        viewModel.questionInfo.observe(this) { questionnaire ->
+            initTaskTop(questionnaire)
         }
-        viewModel.currentQuestionStep.observe(this) { q ->
-            initQuestion(q)
+        viewModel.currentQuestionStep.observe(this) { step ->
+            initQuestion(step)
         }
-        viewModel.currentButtonStatus.observe(this) { q ->
-            initBottomStatus(q)
+        viewModel.currentButtonStatus.observe(this) { status ->
+            initBottomStatus(status)
         }
-        viewModel.currentQuestion.observe(this) { q ->
-            initRecycleContent(q)
+        viewModel.currentQuestion.observe(this) { question ->
+            initRecycleContent(question)
         }
-        viewModel.reward.observe(this) { q ->
-            showCompleteDialog(q)
+        viewModel.reward.observe(this) { questionReward ->
+            showCompleteDialog(questionReward)
         }
     }
 
-    private fun showCompleteDialog(q: QuestionReward) {
+    private fun showCompleteDialog(questionReward: QuestionReward) {
         // The flag passed to the dialog is true only when there is an additional reward. Either
         // way, closing the dialog finishes this screen.
-        if (q.additional_reward > 0) {
+        if (questionReward.additional_reward > 0) {
             DialogReward.show(
-                this, q.reward, true,
-                q.additional_reward, q.success_conditions, q.completion_conditions, q.money, no
+                this, questionReward.reward, true,
+                questionReward.additional_reward, questionReward.success_conditions, questionReward.completion_conditions, questionReward.money, no
             ) {
                 finish()
             }
         } else {
             DialogReward.show(
-                this, q.reward, false,
-                q.additional_reward, q.success_conditions, q.completion_conditions, q.money, no
+                this, questionReward.reward, false,
+                questionReward.additional_reward, questionReward.success_conditions, questionReward.completion_conditions, questionReward.money, no
             ) {
                 finish()
             }
         }
     }
 
-    private fun initQuestion(q: Int) {
-        binding.tvCurrentStep.text = q.toString()
+    private fun initQuestion(step: Int) {
+        binding.tvCurrentStep.text = step.toString()
     }
 
-    private fun initBottomStatus(q: BtnStatus) {
-        when (q) {
+    private fun initBottomStatus(status: BtnStatus) {
+        when (status) {
             BtnStatus.UNABLE_NEXT -> {
                 binding.tvBottom.background =
                     AppCompatResources.getDrawable(binding.tvBottom.context, R.drawable.solid_gray_24)
@@ -232,43 +232,43 @@ class QuestionDetailsActivity : BaseActivity() {
         binding.tvCoin.text = reward.toString()
     }
 
-    private fun initTaskTop(q: QuestionEntity) {
-        binding.tvTitle.text = q.name
+    private fun initTaskTop(questionnaire: QuestionEntity) {
+        binding.tvTitle.text = questionnaire.name
         GlideEngine.createGlideEngine()
-            .loadRoundImage(this, q.logo, binding.imgOfferIcon, DisplayUtil.dip2px(this, 3f))
-        binding.tvCoin.text = q.reward.toString()
+            .loadRoundImage(this, questionnaire.logo, binding.imgOfferIcon, DisplayUtil.dip2px(this, 3f))
+        binding.tvCoin.text = questionnaire.reward.toString()
         binding.tvEqual.visibility = View.VISIBLE
-        binding.tvMoney.text = "" + q.local_money
+        binding.tvMoney.text = "" + questionnaire.local_money
         // Shown next to tvCurrentStep, so it reads as "current/total" questions.
-        binding.tvStepCount.text = "/" + q.questions.size
+        binding.tvStepCount.text = "/" + questionnaire.questions.size
     }
 
     private fun loadBanner() {
     }
 
-    private fun initRecycleContent(q: Question) {
+    private fun initRecycleContent(question: Question) {
         // Hidden first so it does not show while the new question loads. It is shown again below
         // only for type 4 once the adapter reports a selection.
         binding.tvTips.visibility = View.GONE
-        val list = q.options
+        val list = question.options
         // 标题
-        binding.tvStepTitle.text = q.title
+        binding.tvStepTitle.text = question.title
         // The adapter is built once, for the first question. Later questions reuse it through
         // submitList, and the type it was built with stays the same.
         if (adapter == null) {
-            adapter = QuestionAdapter(this, list, viewModel, q.type)
+            adapter = QuestionAdapter(this, list, viewModel, question.type)
         } else {
             adapter?.isUserSelectTrue = true
             adapter?.submitList(list)
             adapter?.notifyDataSetChanged()
         }
         binding.tvTips.visibility =
-            if (q.type == 4 && adapter != null && adapter!!.isUserSelect) {
+            if (question.type == 4 && adapter != null && adapter!!.isUserSelect) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.tvTips.setText(q.tips)
+        binding.tvTips.setText(question.tips)
         binding.recycleContent.adapter = adapter
     }
 }

@@ -39,13 +39,13 @@ class QuestionViewModel : BaseViewModel() {
                 // 定位到第一道未作答的题目
                 for (index in 0 until it.questions.size) {
                     // A question counts as answered when any of its options is selected.
-                    var isFind = false
-                    for (index2 in 0 until it.questions[index].options.size) {
-                        if (it.questions[index].options[index2].isSelect) isFind = true
+                    var isAnswered = false
+                    for (optionIndex in 0 until it.questions[index].options.size) {
+                        if (it.questions[index].options[optionIndex].isSelect) isAnswered = true
                     }
                     // If every question is already answered, nothing is set here, so
                     // currentQuestion keeps its earlier value and the button stays UNABLE_NEXT.
-                    if (!isFind) {
+                    if (!isAnswered) {
                         currentQuestion.value = it.questions[index]
                         currentQuestionStep.value = (index + 1)
                         changeBottomBtnStatus()
@@ -93,12 +93,12 @@ class QuestionViewModel : BaseViewModel() {
      * selected.
      */
     fun setOptionsSelect(position: Int) {
-        val currentQuestionV = currentQuestion.value!!
-        for (index in 0 until currentQuestionV.options.size) {
-            currentQuestionV.options[index].isSelect = index == position
+        val question = currentQuestion.value!!
+        for (index in 0 until question.options.size) {
+            question.options[index].isSelect = index == position
         }
         // Sets the same object again so observers get notified of the changed selection.
-        currentQuestion.value = currentQuestionV
+        currentQuestion.value = question
         changeBottomBtnStatus()
     }
 
@@ -106,9 +106,9 @@ class QuestionViewModel : BaseViewModel() {
      * 判断当前问卷是否选择了选项，改变按钮状态
      */
     private fun changeBottomBtnStatus() {
-        val currentQuestionV = currentQuestion.value!!
+        val question = currentQuestion.value!!
         var isSelected = false
-        currentQuestionV.options.forEach {
+        question.options.forEach {
             if (it.isSelect) isSelected = true
         }
         if (isSelected) {
@@ -116,7 +116,7 @@ class QuestionViewModel : BaseViewModel() {
             // question is really the last one, otherwise NEXT.
             if (currentQuestionStep.value == questionInfo.value!!.questions.size) {
                 //当前是最后一题,并未点击下一步
-                if (currentQuestionV.id == questionInfo.value!!.questions[questionInfo.value!!.questions.size - 1].id) {
+                if (question.id == questionInfo.value!!.questions[questionInfo.value!!.questions.size - 1].id) {
                     currentButtonStatus.value = BtnStatus.SUBMIT
                 } else {
                     currentButtonStatus.value = BtnStatus.NEXT
@@ -132,7 +132,7 @@ class QuestionViewModel : BaseViewModel() {
         // UNABLE_NEXT.
         if (currentQuestionStep.value == questionInfo.value?.questions?.size) {
             //当前是最后一题
-            if (currentQuestionV.id == questionInfo.value!!.questions[questionInfo.value!!.questions.size - 1].id) {
+            if (question.id == questionInfo.value!!.questions[questionInfo.value!!.questions.size - 1].id) {
                 currentButtonStatus.value = BtnStatus.SUBMIT_UNABLE
             } else {
                 currentButtonStatus.value = BtnStatus.UNABLE_NEXT
