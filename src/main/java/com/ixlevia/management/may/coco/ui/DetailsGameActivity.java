@@ -128,19 +128,19 @@ public class DetailsGameActivity extends BaseActivity {
         // and full_time.
         viewModel.offerStarted.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if(aBoolean){
+            public void onChanged(Boolean started) {
+                if(started){
                     jump2GameDetailsAct();
                 }
 
             }
         });
 
-        viewModel.rewardStatus.observe(this, integer -> {
+        viewModel.rewardStatus.observe(this, status -> {
             Log.e("xxxxx", "领奖成功");
             // The reward dialog is shown only for status 1.
-            if (integer == 1) {
-                DialogReward.Companion.show(this, viewModel.gameEntityMutableLiveData.getValue().getStep().get(0).getPlay_reward(), false, 0, no, integer1 -> null);
+            if (status == 1) {
+                DialogReward.Companion.show(this, viewModel.gameEntityMutableLiveData.getValue().getStep().get(0).getPlay_reward(), false, 0, no, ignored -> null);
             }
         });
     }

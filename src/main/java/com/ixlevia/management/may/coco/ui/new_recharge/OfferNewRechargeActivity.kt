@@ -453,9 +453,9 @@ class OfferNewRechargeActivity : BaseActivity() {
                 layoutParams.height = targetHeightInPx.toInt()
                 bind.recyclerImages.layoutParams = layoutParams
 
-                val img_example = offerEntity.step[i].img_example
+                val imgExamples = offerEntity.step[i].img_example
                 val bindingRecyclerViewAdapter = object :
-                    BaseQuickAdapter<String, TViewHolder<ItemPhotoviewBinding>>(img_example) {
+                    BaseQuickAdapter<String, TViewHolder<ItemPhotoviewBinding>>(imgExamples) {
                     override fun onBindViewHolder(
                         holder: TViewHolder<ItemPhotoviewBinding>,
                         position: Int,

@@ -301,8 +301,8 @@ class TaskDetailsActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(imageUpLoadSuccess: RemoveImage) {
-        viewModel.removeUpLoadImg(imageUpLoadSuccess.upLoadImageUrl)
+    fun onMessageEvent(removeImage: RemoveImage) {
+        viewModel.removeUpLoadImg(removeImage.upLoadImageUrl)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -323,10 +323,10 @@ class TaskDetailsActivity : BaseActivity() {
         if (dialogType is DialogType.COPY_COMMENT) {
             // Assumes the offer has already loaded before this dialog type is emitted; if it is
             // null, the !! throws.
-            val comment = viewModel.offerEntity.value!!
+            val offer = viewModel.offerEntity.value!!
             // With no comment text there is nothing to copy, so the rating page opens and step 2
             // is set right away, without a dialog.
-            if (TextUtils.isEmpty(comment.comment)) {
+            if (TextUtils.isEmpty(offer.comment)) {
                 viewModel.openAppRating()
                 viewModel.setCurrentStep(2)
                 return

@@ -171,14 +171,14 @@ class TaskDetailsTwoActivity : BaseActivity() {
     }
 
     internal fun refreshStepOneLayout(status: StepStatus?) {
-        val step_one_desc: String = viewModel.offerEntity.value?.step_one_desc ?: ""
+        val stepOneDesc: String = viewModel.offerEntity.value?.step_one_desc ?: ""
         when (status) {
             StepStatus.UN_START -> {
                 //绘制步骤一样式
-                updateStepLayout(binding.layoutStepOne, "1", 1, R.color.white, R.color.white, "", step_one_desc)
+                updateStepLayout(binding.layoutStepOne, "1", 1, R.color.white, R.color.white, "", stepOneDesc)
             }
             StepStatus.PROGRESS -> {
-                updateStepLayout(binding.layoutStepOne, "1", 1, R.color.white, R.color.white, "", step_one_desc)
+                updateStepLayout(binding.layoutStepOne, "1", 1, R.color.white, R.color.white, "", stepOneDesc)
             }
             StepStatus.DONE -> {
                 //绘制步骤一样式，对钩
@@ -191,7 +191,7 @@ class TaskDetailsTwoActivity : BaseActivity() {
     }
 
     internal fun refreshStepTwoLayout(status: StepStatus?) {
-        val step_two_desc: String = viewModel.offerEntity.value?.step_two_desc ?: ""
+        val stepTwoDesc: String = viewModel.offerEntity.value?.step_two_desc ?: ""
         when (status) {
             null -> {
             }
@@ -201,7 +201,7 @@ class TaskDetailsTwoActivity : BaseActivity() {
             }
             StepStatus.PROGRESS -> {
                 //绘制步骤二样式 可用
-                updateStepLayout(binding.layoutStepTwo, "2", 1, R.color.white, R.color.teal_200, "", step_two_desc)
+                updateStepLayout(binding.layoutStepTwo, "2", 1, R.color.white, R.color.teal_200, "", stepTwoDesc)
             }
             StepStatus.DONE -> {
                 //绘制步骤二样式，对钩

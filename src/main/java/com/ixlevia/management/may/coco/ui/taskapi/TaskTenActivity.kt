@@ -168,10 +168,10 @@ class TaskTenActivity : BaseActivity() {
     }
 
     fun refreshStepTwoLayout(status: StepStatus) {
-        val stepOneDesc = viewModel.offerEntity.value?.step_two_desc ?: ""
+        val stepTwoDesc = viewModel.offerEntity.value?.step_two_desc ?: ""
         when(status){
             StepStatus.UN_START -> updateStepLayout(binding.layoutStepTwo, "2", 0, R.color.white, R.color.purple_700, "", "")
-            StepStatus.PROGRESS -> updateStepLayout(binding.layoutStepTwo, "2", 1, R.color.white, R.color.purple_200, "", stepOneDesc)
+            StepStatus.PROGRESS -> updateStepLayout(binding.layoutStepTwo, "2", 1, R.color.white, R.color.purple_200, "", stepTwoDesc)
             StepStatus.DONE -> updateStepLayout(binding.layoutStepTwo, "√", 1, R.color.white, R.color.purple_500, binding.layoutStepTwo.tvRewardToday.text.toString(), "")
         }
     }

@@ -283,10 +283,10 @@ class OfferRechargeActivity : BaseActivity() {
 
             is DialogType.OFFER_NO_CALLBACK -> {
                 val format = getString(R.string.please_complete)
-                val t0 = viewModel.offerEntity.value!!.step_two_title
+                val stepTwoTitle = viewModel.offerEntity.value!!.step_two_title
                 val coins = getString(R.string.coins)
                 val reward  = viewModel.offerEntity.value!!.reward
-                var string = String.format(format, t0, coins, reward.toString())
+                var string = String.format(format, stepTwoTitle, coins, reward.toString())
                 var mSpannableString = SpannableUtils.changeColor(this, string, reward.toString(), R.color.ffcc00)
                 mSpannableString = SpannableUtils.replaceImage(this, mSpannableString, getString(R.string.coins), R.drawable.coin)
 
@@ -615,29 +615,29 @@ class OfferRechargeActivity : BaseActivity() {
                 // Cleared for each non-first step, so views holds only the photo layouts of the
                 // most recently built step.
                 views.clear()
-                val applies = offerEntity.step[i]
-                val vc = LayoutTaskStepBinding.inflate(layoutInflater)
+                val step = offerEntity.step[i]
+                val stepBinding = LayoutTaskStepBinding.inflate(layoutInflater)
                 val params = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.bottomMargin = 40
-                vc.root.layoutParams = params
-                otherSteps.add(vc)
-                binding.llRoot.addView(vc.root)
-                vc.tvStepNum.text = "${i + 1}"
-                setItemStatus(vc, applies)
+                stepBinding.root.layoutParams = params
+                otherSteps.add(stepBinding)
+                binding.llRoot.addView(stepBinding.root)
+                stepBinding.tvStepNum.text = "${i + 1}"
+                setItemStatus(stepBinding, step)
             }
         }
     }
 
 
     private val views = mutableListOf<TaskPhotoLayout>()
-    private fun setItemStatus(bind: LayoutTaskStepBinding, applies: Step) {
-        bind.tvStepTitle.text = applies.step_title
-        bind.tvStepHint.text = HtmlCompat.fromHtml(applies.step_desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        bind.tvRewardToday.text = "${applies.reward}"
-        when (applies.status) {
+    private fun setItemStatus(bind: LayoutTaskStepBinding, step: Step) {
+        bind.tvStepTitle.text = step.step_title
+        bind.tvStepHint.text = HtmlCompat.fromHtml(step.step_desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        bind.tvRewardToday.text = "${step.reward}"
+        when (step.status) {
             -1 -> {
                 bind.tvStepNum.background =
                     resources.getDrawable(R.drawable.solid_gray_15)
@@ -652,14 +652,14 @@ class OfferRechargeActivity : BaseActivity() {
                 // logs this and mirrors it into tvStepExplain.
                 viewModel.btnText.value = getString(R.string.submit_purchase_proof)
                 bind.tvStepNum.background = resources.getDrawable(R.drawable.solid_green_15)
-                for (i in 0 until applies.img_example.size) {
+                for (i in 0 until step.img_example.size) {
                     viewModel.offerEntity.value!!.package_name.equals("h5")
                     // 98 marks an "h5" offer and 99 any other. The value is passed through to
                     // TaskPhotoLayout.
                     val pack = if (viewModel.offerEntity.value!!.package_name == "h5") 98 else 99
-                    val view = TaskPhotoLayout(this, applies.img_example[i], no, pack)
+                    val view = TaskPhotoLayout(this, step.img_example[i], no, pack)
                     view.setImage(
-                        applies.img_example[i],
+                        step.img_example[i],
                         if (viewModel.offerEntity.value!!.package_name == "h5") viewModel.offerEntity.value!!.app_url else viewModel.offerEntity.value!!.package_name
                     )
 
