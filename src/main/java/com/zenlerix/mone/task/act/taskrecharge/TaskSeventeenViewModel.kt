@@ -62,7 +62,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
      * -99 marks "not loaded yet"; trialIsEnough treats it as not enough, and any value from 0 down
      * to -98 as enough.
      */
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
 
     //是否完成页面
     val finishAct = MutableLiveData<Boolean>(false)
@@ -79,7 +79,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
                 val isGet = offerEntity.value?.is_get ?: 0
                 successStepNum = offer.success_step_num
                 initCurrentStep(isGet, taskNo)
-                counterDownTimer = offer.full_time
+                trialSecondsLeft = offer.full_time
                 // The last step whose destination_status is 1 wins and overrides the step restored
                 // by initCurrentStep.
                 for (i in offer.step.indices) {
@@ -290,7 +290,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
     //判断试用时间是否已满足
     private fun trialIsEnough(): Boolean {
-        val trialTime = counterDownTimer
+        val trialTime = trialSecondsLeft
         // Example: full_time 0 or -5 passes, -99 (never loaded) and 30 fail.
         return if (trialTime <= 0 && trialTime > -99) {
             true

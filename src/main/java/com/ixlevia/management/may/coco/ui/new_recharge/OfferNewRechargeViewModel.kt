@@ -45,7 +45,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
     private val upLoadImages = mutableListOf<String>()
     var errorTips: MutableLiveData<String> = MutableLiveData()
     private var countDownTimer: CountDownTimer? = null
-    private var counterDownTimer: Int = -99
+    private var trialSecondsLeft: Int = -99
     var submitBean: SubmitBean? = null
     val finishAct = MutableLiveData(false)
 
@@ -65,7 +65,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
             // This runs before the step loop below, so any setCurrentStep submission it triggers
             // uses the persisted step, not the server one.
             initCurrentStep(isStart, taskNo)//初始化进入当前 step
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
             // The last step flagged destination_status == 1 wins, so it overrides the step
             // restored from TaskUtils just above.
             for (i in it.step.indices) {
@@ -273,7 +273,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
 
     private fun trialIsEnough(): Boolean {
         // -99 means no time has been loaded yet; only 0 or less counts as used up.
-        if (counterDownTimer > -99 && counterDownTimer <= 0) {//这种情况用户尝试时间已经用完
+        if (trialSecondsLeft > -99 && trialSecondsLeft <= 0) {//这种情况用户尝试时间已经用完
             return true
         }
         return false

@@ -56,7 +56,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
 
 
     //the counter down timer for try it out task
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
 
 
 
@@ -96,7 +96,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
             Log.e("xxxxx offerEntity.value?.is_get", "${offerEntity.value?.is_get}")
             // if is_get =1  using currentStep - > start task
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
         }
     }
 
@@ -349,16 +349,16 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
     }
 
     private fun createCountDownTimer(time: Int): CountDownTimer? {
-        // The timer runs fa_num seconds with 1-second ticks. counterDownTimer starts from
+        // The timer runs fa_num seconds with 1-second ticks. trialSecondsLeft starts from
         // full_time and drops by 1 per tick. Once it reaches 0 or below, checkCurrentStep runs on
         // every remaining tick. A trial run again replaces the running timer rather than adding
         // one.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1 * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.e("xxxxx", counterDownTimer.toString())
-                counterDownTimer--
-                if (counterDownTimer <= 0) {
+                Log.e("xxxxx", trialSecondsLeft.toString())
+                trialSecondsLeft--
+                if (trialSecondsLeft <= 0) {
                     checkCurrentStep()
                 }
             }

@@ -45,7 +45,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
     var submitBean: SubmitBean? = null
 
     //广告试用当前时长
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
     val finishAct: MutableLiveData<Boolean> = MutableLiveData(false)
 
 
@@ -54,7 +54,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
             initStepCount(it)
             offerEntity.value = it
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
         }
     }
 
@@ -241,11 +241,11 @@ class TaskSeventeenViewModel : BaseViewModel() {
         // 30000 ms with 30 ticks.
         countDownTimer = object : CountDownTimer((time * 1000L), 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.e("xxxxx", counterDownTimer.toString())
+                Log.e("xxxxx", trialSecondsLeft.toString())
                 // This counts down the trial time loaded from full_time, not the timer's own
                 // duration. The step is re-checked on every tick once it reaches zero or below.
-                counterDownTimer--
-                if (counterDownTimer <= 0) {
+                trialSecondsLeft--
+                if (trialSecondsLeft <= 0) {
                     checkCurrentStep()
                 }
             }
@@ -287,7 +287,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
      * -99 means no details have loaded yet, so the trial is never counted as enough before that.
      */
     private fun trialIsEnough(): Boolean {
-        return counterDownTimer > -99 && counterDownTimer <= 0
+        return trialSecondsLeft > -99 && trialSecondsLeft <= 0
     }
 
     fun checkCurrentStep() {

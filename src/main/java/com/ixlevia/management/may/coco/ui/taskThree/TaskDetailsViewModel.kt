@@ -48,7 +48,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     /**
      * Seconds left in the trial, taken from full_time; -99 until details load.
      */
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
     fun getSubmitBean() = submitBean
     fun setSubmitBean(submitBean: SubmitBean?) {
         this.submitBean = submitBean
@@ -65,7 +65,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             offerEntity.value = it
             Log.e("xxxxx offerEntity.value?.is_get", (offerEntity.value?.is_get).toString())
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
         })
     }
 
@@ -271,14 +271,14 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     private fun createCountDownTimer(time: Int): CountDownTimer? {
 
-        // Ticks once a second for time seconds; counterDownTimer counts down separately from
+        // Ticks once a second for time seconds; trialSecondsLeft counts down separately from
         // full_time. A trial run again replaces the running timer rather than adding one.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.e("xxxxx", counterDownTimer.toString())
-                counterDownTimer--
-                if (counterDownTimer <= 0) {
+                Log.e("xxxxx", trialSecondsLeft.toString())
+                trialSecondsLeft--
+                if (trialSecondsLeft <= 0) {
                     checkCurrentStep()
                 }
 

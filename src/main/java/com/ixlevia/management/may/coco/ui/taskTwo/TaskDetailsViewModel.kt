@@ -42,7 +42,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      * -99 marks "no trial started"; trialIsEnough treats only values from -98 to 0 as a finished
      * trial.
      */
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
     private var handler = Handler(Looper.getMainLooper())
     private var countdownRunnable: Runnable? = null
 
@@ -54,7 +54,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
             // Setting this overwrites any countdown left over, so a fresh load restarts the trial
             // length.
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
         }
     }
 
@@ -221,16 +221,16 @@ class TaskDetailsViewModel : BaseViewModel() {
      * 试用任务的倒计时
      */
     private fun createCountDownTimer(time: Int) {
-        Log.e("xxxxx-counterDownTimer=", counterDownTimer.toString())
+        Log.e("xxxxx-counterDownTimer=", trialSecondsLeft.toString())
         // A trial run again replaces the running countdown rather than adding a second one.
         stopCounterDown()
         countdownRunnable = object : Runnable {
             override fun run() {
                 // Ticks once per second on the main looper until zero, then re-evaluates the step
                 // so a finished trial can advance.
-                if (counterDownTimer > 0) {
-                    Log.e("xxxxx", counterDownTimer.toString())
-                    counterDownTimer--
+                if (trialSecondsLeft > 0) {
+                    Log.e("xxxxx", trialSecondsLeft.toString())
+                    trialSecondsLeft--
                     countdownHandler.postDelayed(this, 1000)
                 } else {
                     checkCurrentStep()
@@ -283,7 +283,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     }
 
     private fun trialIsEnough(): Boolean {
-        return counterDownTimer > -99 && counterDownTimer <= 0
+        return trialSecondsLeft > -99 && trialSecondsLeft <= 0
     }
 
     fun checkCurrentStep() {

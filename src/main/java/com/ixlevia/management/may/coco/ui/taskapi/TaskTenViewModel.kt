@@ -47,7 +47,7 @@ class TaskTenViewModel : BaseViewModel() {
 
     private val upLoadImages = mutableListOf<String>()
     private var countDownTimer: CountDownTimer? = null
-    private var counterDownTimer: Int = -99
+    private var trialSecondsLeft: Int = -99
 
     val notCallbackData = MutableLiveData<List<ItemOfferEntity>>()
 
@@ -66,7 +66,7 @@ class TaskTenViewModel : BaseViewModel() {
             offerEntity.value = it
             // is_get equal to 1 means the task was already taken, and its saved step is restored.
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
-            this.counterDownTimer = it.full_time
+            this.trialSecondsLeft = it.full_time
             this.isAutoTask = it.auto_task_flag == 1
             // An auto task that was already taken resumes its automatic flow at once.
             if (isAutoTask && it.is_get == 1) {
@@ -285,12 +285,12 @@ class TaskTenViewModel : BaseViewModel() {
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.e("xxxxx", counterDownTimer.toString())
+                Log.e("xxxxx", trialSecondsLeft.toString())
                 // The counter is seeded from full_time, not from the timer length, so the step
                 // check runs once it reaches zero, possibly before the timer ends, and again on
                 // each later tick.
-                counterDownTimer--
-                if (counterDownTimer <= 0)
+                trialSecondsLeft--
+                if (trialSecondsLeft <= 0)
                     checkCurrentStep()
             }
 
@@ -331,7 +331,7 @@ class TaskTenViewModel : BaseViewModel() {
     private fun trialIsEnough(): Boolean {
         // -99 marks a trial that never loaded a duration, so it is never counted as enough; only a
         // countdown that reached zero or below passes.
-        return counterDownTimer > -99 && counterDownTimer <= 0
+        return trialSecondsLeft > -99 && trialSecondsLeft <= 0
     }
 
     //Check if the current task step has completed,if so,then move on.
@@ -414,7 +414,7 @@ class TaskTenViewModel : BaseViewModel() {
                         10 -> {
                             // The reward notice is posted only when the trial countdown has
                             // already reached zero or below.
-                            if (counterDownTimer <= 0) {
+                            if (trialSecondsLeft <= 0) {
                                 EventBus.getDefault().post(Notification(offerEntity.reward))
                             }
                             TaskUtils.openTargetApp(
