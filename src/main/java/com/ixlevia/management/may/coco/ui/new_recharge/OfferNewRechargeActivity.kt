@@ -309,12 +309,12 @@ class OfferNewRechargeActivity : BaseActivity() {
             val string = getString(R.string.please_complete)
             // The format fills the please-complete template with the step-two title, the coin word
             // and the reward. The coin word is then colored and swapped for the coin icon below.
-            val originalString: String = ((java.lang.String.format(
+            val originalString: String = java.lang.String.format(
                 string,
                 viewModel.offerEntity.value!!.step_two_title,
                 getString(R.string.coins),
                 viewModel.offerEntity.value!!.reward.toString()
-            )))
+            )
             val coloredString = SpannableUtils.changeColor(
                 this@OfferNewRechargeActivity,
                 originalString,

@@ -300,7 +300,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
                 stepOneStatus.postValue(StepStatus.UN_START)
                 stepTwoStatus.postValue(StepStatus.UN_START)
                 stepThreeStatus.postValue(StepStatus.UN_START)
-                stepFourStatus.postValue((StepStatus.UN_START))
+                stepFourStatus.postValue(StepStatus.UN_START)
             }
             0 -> {
                 stepOneStatus.postValue(StepStatus.PROGRESS)
