@@ -441,7 +441,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
         Log.e("xxxxx executeStep", "${currentStep.value}")
         when (currentStep.value) {
             -1 -> {
-                offerEntity.value?.let { it1 -> startOffer(it1.no) }
+                offerEntity.value?.let { offer -> startOffer(offer.no) }
             }
             0 -> {
                 offerEntity.value?.let {
