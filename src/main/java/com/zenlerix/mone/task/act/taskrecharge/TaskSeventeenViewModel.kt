@@ -10,6 +10,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
 import com.ixlevia.management.may.coco.entity.OfferStartEntity
@@ -34,7 +35,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
     var currentStepStatus = -99
 
     // 成功步骤数
-    var serviceNUm = -99
+    var successStepNum = -99
 
     //总步骤
     val stepCount = MutableLiveData<Int>(2)
@@ -61,7 +62,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
      * -99 marks "not loaded yet"; trialIsEnough treats it as not enough, and any value from 0 down
      * to -98 as enough.
      */
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
 
     //是否完成页面
     val finishAct = MutableLiveData<Boolean>(false)
@@ -75,10 +76,10 @@ class TaskSeventeenViewModel : BaseViewModel() {
             run {
                 initStepCount(offer)
                 offerEntity.value = offer
-                val limitStatus = offerEntity.value?.is_get ?: 0
-                serviceNUm = offer.success_step_num
-                initCurrentStep(limitStatus, taskNo)
-                counterDownTimer = offer.full_time
+                val isGet = offerEntity.value?.is_get ?: 0
+                successStepNum = offer.success_step_num
+                initCurrentStep(isGet, taskNo)
+                trialSecondsLeft = offer.full_time
                 // The last step whose destination_status is 1 wins and overrides the step restored
                 // by initCurrentStep.
                 for (i in offer.step.indices) {
@@ -143,7 +144,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
     //提交任务
     fun submitOffer() {
-        MMKV.defaultMMKV().putBoolean("auto_jump_task",true)//去除自动跳转任务
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK,true)//去除自动跳转任务
         val no = offerEntity.value!!.no
         // The whole offer needs at least as many uploaded images as step2_img_example lists;
         // otherwise nothing is sent.
@@ -192,18 +193,18 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
 
     //初始化当前步骤
-    private fun initCurrentStep(limitStatus: Int, no: String) {
-        val task: Int
+    private fun initCurrentStep(isGet: Int, no: String) {
+        val step: Int
         // Only a started task keeps its stored step; otherwise the stored status is cleared and
         // the page shows all steps not started.
-        if (limitStatus == 1) { //已开始任务
-            task = TaskUtils.getCurrentTaskStep(no)
+        if (isGet == 1) { //已开始任务
+            step = TaskUtils.getCurrentTaskStep(no)
         } else {
             TaskUtils.clearTaskStatus(no)
-            task =-1
+            step =-1
         }
 
-        setCurrentStep(task)
+        setCurrentStep(step)
     }
 
     //初始化步骤数
@@ -289,7 +290,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
     //判断试用时间是否已满足
     private fun trialIsEnough(): Boolean {
-        val trialTime = counterDownTimer
+        val trialTime = trialSecondsLeft
         // Example: full_time 0 or -5 passes, -99 (never loaded) and 30 fail.
         return if (trialTime <= 0 && trialTime > -99) {
             true

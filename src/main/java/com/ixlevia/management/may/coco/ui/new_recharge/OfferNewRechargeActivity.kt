@@ -309,12 +309,12 @@ class OfferNewRechargeActivity : BaseActivity() {
             val string = getString(R.string.please_complete)
             // The format fills the please-complete template with the step-two title, the coin word
             // and the reward. The coin word is then colored and swapped for the coin icon below.
-            val originalString: String = ((java.lang.String.format(
+            val originalString: String = java.lang.String.format(
                 string,
                 viewModel.offerEntity.value!!.step_two_title,
                 getString(R.string.coins),
                 viewModel.offerEntity.value!!.reward.toString()
-            )))
+            )
             val coloredString = SpannableUtils.changeColor(
                 this@OfferNewRechargeActivity,
                 originalString,
@@ -427,7 +427,6 @@ class OfferNewRechargeActivity : BaseActivity() {
             // Only the first step gets the image-gallery layout. Every later step uses the plain
             // step layout filled by setItemStatus.
             if (i == 0) {
-                val layoutInflater = layoutInflater
                 val bind = LayoutTaskStepImgsBinding.inflate(layoutInflater)
                 val lp = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -454,9 +453,9 @@ class OfferNewRechargeActivity : BaseActivity() {
                 layoutParams.height = targetHeightInPx.toInt()
                 bind.recyclerImages.layoutParams = layoutParams
 
-                val img_example = offerEntity.step[i].img_example
+                val imgExamples = offerEntity.step[i].img_example
                 val bindingRecyclerViewAdapter = object :
-                    BaseQuickAdapter<String, TViewHolder<ItemPhotoviewBinding>>(img_example) {
+                    BaseQuickAdapter<String, TViewHolder<ItemPhotoviewBinding>>(imgExamples) {
                     override fun onBindViewHolder(
                         holder: TViewHolder<ItemPhotoviewBinding>,
                         position: Int,
@@ -534,7 +533,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                                 // The first drag hides the swipe mask and clears the global
                                 // "is_sweep_25" flag. After that, the mask is not shown again for
                                 // any offer.
-                                MMKV.defaultMMKV().putBoolean("is_sweep_25", false)
+                                MMKV.defaultMMKV().putBoolean(IS_SWIP_25, false)
                             }
 
                             RecyclerView.SCROLL_STATE_SETTLING -> {
@@ -588,8 +587,8 @@ class OfferNewRechargeActivity : BaseActivity() {
 
                 // The expand keys are per offer number. A stored user choice wins over the
                 // server's task_details_expanded default.
-                val userClickedFlag = MMKV.defaultMMKV().getBoolean("user_clicked_expand_25_" + no, false)
-                val expandState = MMKV.defaultMMKV().getBoolean("user_expand_state_25_" + no, true)
+                val userClickedFlag = MMKV.defaultMMKV().getBoolean(USER_CLICKED_EXPAND_25 + no, false)
+                val expandState = MMKV.defaultMMKV().getBoolean(USER_EXPAND_STATE_25 + no, true)
                 // For example, if the user never tapped, expansion follows the server flag being
                 // 1. After a tap, the saved state decides, with expanded as the default.
                 val shouldExpand = if (userClickedFlag) {
@@ -607,7 +606,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                         if (bindingRecyclerViewAdapter.getItemCount() > 0) View.VISIBLE else View.GONE
                     bind.constrainMask.visibility =
                         if (MMKV.defaultMMKV()
-                                .getBoolean("is_sweep_25", true) && bindingRecyclerViewAdapter.getItemCount() > 0
+                                .getBoolean(IS_SWIP_25, true) && bindingRecyclerViewAdapter.getItemCount() > 0
                         )
                             View.VISIBLE else View.GONE
                     bind.tvStepHint.visibility = View.VISIBLE
@@ -627,7 +626,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                     LogEvent.logInFireBase("recharge_click_detail")
 
                     // 记录用户点击过此偏好
-                    MMKV.defaultMMKV().putBoolean("user_clicked_expand_25_" + no, true)
+                    MMKV.defaultMMKV().putBoolean(USER_CLICKED_EXPAND_25 + no, true)
 
                     // 获取 adapter 以判断是否有实例资源
                     val adapter = bind.recyclerImages.adapter
@@ -651,7 +650,7 @@ class OfferNewRechargeActivity : BaseActivity() {
 
                     // 记录展开状态
                     val isExpanded = bind.recyclerImages.visibility == View.VISIBLE || bind.tvStepHint.visibility == View.VISIBLE
-                    MMKV.defaultMMKV().putBoolean("user_expand_state_25_" + no, isExpanded)
+                    MMKV.defaultMMKV().putBoolean(USER_EXPAND_STATE_25 + no, isExpanded)
 
                     // 根据展开状态更新 UI
                     if (bind.recyclerImages.visibility != View.VISIBLE && bind.tvStepHint.visibility != View.VISIBLE) {
@@ -666,7 +665,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                         bind.tvCopyComment.visibility = View.GONE
                         bind.constrainMask.visibility =
                             if (MMKV.defaultMMKV()
-                                    .getBoolean("is_sweep_25", true) && bindingRecyclerViewAdapter.getItemCount() > 0
+                                    .getBoolean(IS_SWIP_25, true) && bindingRecyclerViewAdapter.getItemCount() > 0
                             )
                                 View.VISIBLE else View.GONE
 
@@ -678,7 +677,6 @@ class OfferNewRechargeActivity : BaseActivity() {
                 // last step built.
                 views.clear()
                 val step = offerEntity.step[i]
-                val layoutInflater = layoutInflater
                 val bind = LayoutTaskStepBinding.inflate(layoutInflater)
                 val lp = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -740,7 +738,7 @@ class OfferNewRechargeActivity : BaseActivity() {
                     views.add(taskPhotoLayout)
                     bind.llPhotoView.addView(
                         taskPhotoLayout,
-                        LinearLayout.LayoutParams(-1, -1)
+                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                     )
                     binding.llImageStatus.visibility = View.VISIBLE
                 }
@@ -773,8 +771,8 @@ class OfferNewRechargeActivity : BaseActivity() {
         // A missing step becomes -1 and is raised to 0 below, so the bar never gets a negative
         // value.
         val currentStep = viewModel.currentStep.value ?: -1
-        val serviceSteps = viewModel.serviceNUm
-        // Progress never shows less than serviceNUm. For example, with serviceNUm 2 and
+        val serviceSteps = viewModel.successStepNum
+        // Progress never shows less than successStepNum. For example, with successStepNum 2 and
         // currentStep 1, the bar shows 2, and with currentStep 3 it shows 3.
         val stepsForProgress = if (currentStep <= serviceSteps) serviceSteps else currentStep
 

@@ -11,6 +11,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
 import com.ixlevia.management.may.coco.entity.OfferStartEntity
@@ -32,7 +33,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
     val offerEntity: MutableLiveData<OfferEntity> = MutableLiveData()
     val currentStep = MutableLiveData(-1)//从0开始计时
     var currentStepStatus: Int = -99//服务器返回的当前 step 的状态
-    var serviceNUm: Int = -99//服务器返回的已完成步骤数
+    var successStepNum: Int = -99//服务器返回的已完成步骤数
     val stepCount: MutableLiveData<Int> = MutableLiveData(2)
     val taskStepStatus = MutableLiveData<List<View>>()
     val btnText = MutableLiveData(App.instance.getString(R.string.start_earn))
@@ -44,14 +45,14 @@ class OfferNewRechargeViewModel : BaseViewModel() {
     private val upLoadImages = mutableListOf<String>()
     var errorTips: MutableLiveData<String> = MutableLiveData()
     private var countDownTimer: CountDownTimer? = null
-    private var counterDownTimer: Int = -99
+    private var trialSecondsLeft: Int = -99
     var submitBean: SubmitBean? = null
     val finishAct = MutableLiveData(false)
 
 
     /**
      * 获取 Offer Details
-     * 赋值 serviceNUm
+     * 赋值 successStepNum
      */
     fun getOfferDetails(taskNo: String) {
         Net.getRechargeInfo(taskNo) {
@@ -59,12 +60,12 @@ class OfferNewRechargeViewModel : BaseViewModel() {
 
             offerEntity.value = it
             val isStart = offerEntity.value?.is_get ?: 0
-            serviceNUm = it.success_step_num
+            successStepNum = it.success_step_num
 
             // This runs before the step loop below, so any setCurrentStep submission it triggers
             // uses the persisted step, not the server one.
             initCurrentStep(isStart, taskNo)//初始化进入当前 step
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
             // The last step flagged destination_status == 1 wins, so it overrides the step
             // restored from TaskUtils just above.
             for (i in it.step.indices) {
@@ -135,7 +136,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
     fun submitOffer() {
         // The flag is written before the image check, so it stays set even when the submit is
         // refused for missing images.
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
         // The number of uploaded images must be at least the number of step2 examples; otherwise
         // nothing is sent.
         if (offerEntity.value!!.step2_img_example.size > upLoadImages.size) {
@@ -272,7 +273,7 @@ class OfferNewRechargeViewModel : BaseViewModel() {
 
     private fun trialIsEnough(): Boolean {
         // -99 means no time has been loaded yet; only 0 or less counts as used up.
-        if (counterDownTimer > -99 && counterDownTimer <= 0) {//这种情况用户尝试时间已经用完
+        if (trialSecondsLeft > -99 && trialSecondsLeft <= 0) {//这种情况用户尝试时间已经用完
             return true
         }
         return false

@@ -11,6 +11,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -55,7 +56,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
 
 
     //the counter down timer for try it out task
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
 
 
 
@@ -95,7 +96,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
             Log.e("xxxxx offerEntity.value?.is_get", "${offerEntity.value?.is_get}")
             // if is_get =1  using currentStep - > start task
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
         }
     }
 
@@ -192,7 +193,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
 
         // The flag is written before the image check, so it stays set even when the submit returns
         // early.
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
 
         val no = offerEntity.value!!.no
         // Submitting needs at least as many uploaded images as example images. For example, 3
@@ -226,10 +227,10 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
 
     //check the screen shot is OK and can be get the reward
     private fun checkOfferFlag() {
-        val n = offerEntity.value!!.no
+        val no = offerEntity.value!!.no
         // Only flag 1 lets the final submit go ahead. Any other value shows the no-callback
         // dialog.
-        Net.checkOfferCallback(n) {
+        Net.checkOfferCallback(no) {
 
             if (it.flag == 1) {
                 submitOffer()
@@ -299,7 +300,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
                 stepOneStatus.postValue(StepStatus.UN_START)
                 stepTwoStatus.postValue(StepStatus.UN_START)
                 stepThreeStatus.postValue(StepStatus.UN_START)
-                stepFourStatus.postValue((StepStatus.UN_START))
+                stepFourStatus.postValue(StepStatus.UN_START)
             }
             0 -> {
                 stepOneStatus.postValue(StepStatus.PROGRESS)
@@ -348,16 +349,16 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
     }
 
     private fun createCountDownTimer(time: Int): CountDownTimer? {
-        // The timer runs fa_num seconds with 1-second ticks. counterDownTimer starts from
+        // The timer runs fa_num seconds with 1-second ticks. trialSecondsLeft starts from
         // full_time and drops by 1 per tick. Once it reaches 0 or below, checkCurrentStep runs on
         // every remaining tick. A trial run again replaces the running timer rather than adding
         // one.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1 * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.e("xxxxx", counterDownTimer.toString())
-                counterDownTimer--
-                if (counterDownTimer <= 0) {
+                Log.e("xxxxx", trialSecondsLeft.toString())
+                trialSecondsLeft--
+                if (trialSecondsLeft <= 0) {
                     checkCurrentStep()
                 }
             }
@@ -440,7 +441,7 @@ class TaskRepeatPurchaseViewModel : BaseViewModel() {
         Log.e("xxxxx executeStep", "${currentStep.value}")
         when (currentStep.value) {
             -1 -> {
-                offerEntity.value?.let { it1 -> startOffer(it1.no) }
+                offerEntity.value?.let { offer -> startOffer(offer.no) }
             }
             0 -> {
                 offerEntity.value?.let {

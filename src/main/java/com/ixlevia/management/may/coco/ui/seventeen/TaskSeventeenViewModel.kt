@@ -9,6 +9,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.dialog.DialogLoading
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -44,7 +45,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
     var submitBean: SubmitBean? = null
 
     //广告试用当前时长
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
     val finishAct: MutableLiveData<Boolean> = MutableLiveData(false)
 
 
@@ -53,7 +54,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
             initStepCount(it)
             offerEntity.value = it
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
         }
     }
 
@@ -82,7 +83,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
     fun submitOffer() {
         // Sets the auto_jump_task flag before validation, so it is set even when the submit stops
         // for missing images.
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
         var no = offerEntity.value!!.no
         // Needs at least one uploaded image per example image. With 2 examples and 1 upload, this
         // shows a toast and submits nothing.
@@ -98,8 +99,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
             submitBean = it
             // After a successful submit, the step jumps to the step count. For a two-step task
             // this is 2, which marks steps one and two DONE and step three PROGRESS.
-            var step = stepCount.value!!
-            setCurrentStep(step)
+            setCurrentStep(stepCount.value!!)
             showDialogByType.value = DialogType.COIN_REWARD(offerEntity.value!!.reward)
         }
     }
@@ -241,11 +241,11 @@ class TaskSeventeenViewModel : BaseViewModel() {
         // 30000 ms with 30 ticks.
         countDownTimer = object : CountDownTimer((time * 1000L), 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.e("xxxxx", counterDownTimer.toString())
+                Log.e("xxxxx", trialSecondsLeft.toString())
                 // This counts down the trial time loaded from full_time, not the timer's own
                 // duration. The step is re-checked on every tick once it reaches zero or below.
-                counterDownTimer--
-                if (counterDownTimer <= 0) {
+                trialSecondsLeft--
+                if (trialSecondsLeft <= 0) {
                     checkCurrentStep()
                 }
             }
@@ -264,9 +264,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
 
 
     private fun checkAppInstall(): Boolean {
-        var isInstalled =
-                TaskUtils.checkTargetApp(App.instance, offerEntity.value?.package_name)
-        return isInstalled
+        return TaskUtils.checkTargetApp(App.instance, offerEntity.value?.package_name)
     }
 
     fun openAppRating() {
@@ -289,7 +287,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
      * -99 means no details have loaded yet, so the trial is never counted as enough before that.
      */
     private fun trialIsEnough(): Boolean {
-        return counterDownTimer > -99 && counterDownTimer <= 0
+        return trialSecondsLeft > -99 && trialSecondsLeft <= 0
     }
 
     fun checkCurrentStep() {
@@ -393,7 +391,7 @@ class TaskSeventeenViewModel : BaseViewModel() {
         var result = ""
         upLoadImages.forEach {
             result = if (result.isEmpty()) {
-                "$it"
+                it
             } else {
                 "$result|$it"
             }

@@ -98,8 +98,7 @@ class TaskDetailsActivity : BaseActivity() {
         // in onDestroy ends it.
         handler.post(imageSwitcherRunnable)
         setContentView(binding.root)
-        val glideEngine = GlideEngine.createGlideEngine()
-        glideEngine.loadAsGifImage(this, R.drawable.white_tap, binding.lottieView);
+        GlideEngine.createGlideEngine().loadAsGifImage(this, R.drawable.white_tap, binding.lottieView);
 
     }
 
@@ -267,7 +266,7 @@ class TaskDetailsActivity : BaseActivity() {
                                 views.add(taskPhotoLayout)
                                 binding.layoutStepThree.llPhotoView.addView(
                                     taskPhotoLayout,
-                                    LinearLayout.LayoutParams(-1, -1)
+                                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                                 )
                             }
                         }
@@ -302,8 +301,8 @@ class TaskDetailsActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(imageUpLoadSuccess: RemoveImage) {
-        viewModel.removeUpLoadImg(imageUpLoadSuccess.upLoadImageUrl)
+    fun onMessageEvent(removeImage: RemoveImage) {
+        viewModel.removeUpLoadImg(removeImage.upLoadImageUrl)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -324,10 +323,10 @@ class TaskDetailsActivity : BaseActivity() {
         if (dialogType is DialogType.COPY_COMMENT) {
             // Assumes the offer has already loaded before this dialog type is emitted; if it is
             // null, the !! throws.
-            val comment = viewModel.offerEntity.value!!
+            val offer = viewModel.offerEntity.value!!
             // With no comment text there is nothing to copy, so the rating page opens and step 2
             // is set right away, without a dialog.
-            if (TextUtils.isEmpty(comment.comment)) {
+            if (TextUtils.isEmpty(offer.comment)) {
                 viewModel.openAppRating()
                 viewModel.setCurrentStep(2)
                 return

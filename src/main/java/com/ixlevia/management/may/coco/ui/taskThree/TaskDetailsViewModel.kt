@@ -11,6 +11,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.OfferCompleted
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -47,7 +48,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     /**
      * Seconds left in the trial, taken from full_time; -99 until details load.
      */
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
     fun getSubmitBean() = submitBean
     fun setSubmitBean(submitBean: SubmitBean?) {
         this.submitBean = submitBean
@@ -63,8 +64,8 @@ class TaskDetailsViewModel : BaseViewModel() {
             initStepCount(it)
             offerEntity.value = it
             Log.e("xxxxx offerEntity.value?.is_get", (offerEntity.value?.is_get).toString())
-            initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo!!)
-            counterDownTimer = it.full_time
+            initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
+            trialSecondsLeft = it.full_time
         })
     }
 
@@ -80,7 +81,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             removeTaskFromList(taskNo)
             return
         }
-        Net.startTask(taskNo!!, call = { offerStarted(it);EventBus.getDefault().post(OfferStarted()) })
+        Net.startTask(taskNo, call = { offerStarted(it);EventBus.getDefault().post(OfferStarted()) })
     }
 
     private fun submitOfferOrStep(step: Int) {
@@ -137,7 +138,7 @@ class TaskDetailsViewModel : BaseViewModel() {
         // Image URLs go up joined by "|".
         Net.submitOffer(no, upLoadList2String(), call = {
             EventBus.getDefault().post(OfferCompleted())
-            MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+            MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
             // The stored step is moved first, so setCurrentStep sees no forward move and does not
             // submit the offer a second time.
             TaskUtils.setCurrentTaskStep(no, stepCount.value!!)
@@ -161,7 +162,7 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     private fun submitOfferStep() {
         val no = offerEntity.value!!.no
-        val step = currentStep.value!!.toInt()
+        val step = currentStep.value!!
         Net.submitOfferStep(no, step, call = {
             showDialogByType.value = DialogType.COIN_REWARD(it.reward)
         })
@@ -270,14 +271,14 @@ class TaskDetailsViewModel : BaseViewModel() {
      */
     private fun createCountDownTimer(time: Int): CountDownTimer? {
 
-        // Ticks once a second for time seconds; counterDownTimer counts down separately from
+        // Ticks once a second for time seconds; trialSecondsLeft counts down separately from
         // full_time. A trial run again replaces the running timer rather than adding one.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.e("xxxxx", counterDownTimer.toString())
-                counterDownTimer--
-                if (counterDownTimer <= 0) {
+                Log.e("xxxxx", trialSecondsLeft.toString())
+                trialSecondsLeft--
+                if (trialSecondsLeft <= 0) {
                     checkCurrentStep()
                 }
 
@@ -308,8 +309,7 @@ class TaskDetailsViewModel : BaseViewModel() {
         override fun run() {
             Log.e("xxxxx333", "Task is running")
             if (checkAppInstall()) {
-                val value = offerEntity.value
-                value?.let {
+                offerEntity.value?.let {
                     EventBus.getDefault().post(com.ixlevia.management.may.coco.constants.Notification(it.step_one_reward))
                     handler.removeCallbacks(this)
                 }

@@ -10,6 +10,7 @@ import com.ixlevia.management.may.coco.R
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseViewModel
+import com.ixlevia.management.may.coco.constants.MMKVKey
 import com.ixlevia.management.may.coco.constants.Notification
 import com.ixlevia.management.may.coco.constants.OfferStarted
 import com.ixlevia.management.may.coco.entity.OfferEntity
@@ -41,9 +42,9 @@ class TaskDetailsViewModel : BaseViewModel() {
      * -99 marks "no trial started"; trialIsEnough treats only values from -98 to 0 as a finished
      * trial.
      */
-    private var counterDownTimer = -99
+    private var trialSecondsLeft = -99
     private var handler = Handler(Looper.getMainLooper())
-    private var runnableCT: Runnable? = null
+    private var countdownRunnable: Runnable? = null
 
     fun getOfferDetails(taskNo: String) {
         Net.taskDetails(taskNo) {
@@ -53,7 +54,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             initCurrentStep(offerEntity.value?.is_get ?: 0, taskNo)
             // Setting this overwrites any countdown left over, so a fresh load restarts the trial
             // length.
-            counterDownTimer = it.full_time
+            trialSecondsLeft = it.full_time
         }
     }
 
@@ -102,7 +103,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     }
 
     private fun submitOffer() {
-        MMKV.defaultMMKV().putBoolean("auto_jump_task", true)
+        MMKV.defaultMMKV().putBoolean(MMKVKey.AUTO_JUMP_TASK, true)
         // Every example image needs an uploaded counterpart, so fewer uploads than examples blocks
         // submission.
         if (offerEntity.value!!.img_example.size > upLoadImages.size) {
@@ -220,23 +221,23 @@ class TaskDetailsViewModel : BaseViewModel() {
      * 试用任务的倒计时
      */
     private fun createCountDownTimer(time: Int) {
-        Log.e("xxxxx-counterDownTimer=", counterDownTimer.toString())
+        Log.e("xxxxx-counterDownTimer=", trialSecondsLeft.toString())
         // A trial run again replaces the running countdown rather than adding a second one.
         stopCounterDown()
-        runnableCT = object : Runnable {
+        countdownRunnable = object : Runnable {
             override fun run() {
                 // Ticks once per second on the main looper until zero, then re-evaluates the step
                 // so a finished trial can advance.
-                if (counterDownTimer > 0) {
-                    Log.e("xxxxx", counterDownTimer.toString())
-                    counterDownTimer--
-                    handlerCT.postDelayed(this, 1000)
+                if (trialSecondsLeft > 0) {
+                    Log.e("xxxxx", trialSecondsLeft.toString())
+                    trialSecondsLeft--
+                    countdownHandler.postDelayed(this, 1000)
                 } else {
                     checkCurrentStep()
                 }
             }
         }
-        handlerCT.post(runnableCT!!)
+        countdownHandler.post(countdownRunnable!!)
     }
 
     private fun jump2Brows() {
@@ -274,7 +275,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     }
 
     fun stopCounterDown() {
-        runnableCT?.let { handlerCT.removeCallbacks(it) }
+        countdownRunnable?.let { countdownHandler.removeCallbacks(it) }
     }
 
     override fun onCleared() {
@@ -282,7 +283,7 @@ class TaskDetailsViewModel : BaseViewModel() {
     }
 
     private fun trialIsEnough(): Boolean {
-        return counterDownTimer > -99 && counterDownTimer <= 0
+        return trialSecondsLeft > -99 && trialSecondsLeft <= 0
     }
 
     fun checkCurrentStep() {
@@ -420,8 +421,7 @@ class TaskDetailsViewModel : BaseViewModel() {
             Log.e("xxxxxx333", "Task is running")
             if (checkAppInstall()) {
                 offerEntity.value?.let { bean ->
-                    val rewards = bean.step_one_reward
-                    EventBus.getDefault().post(Notification(rewards))
+                    EventBus.getDefault().post(Notification(bean.step_one_reward))
                     handler.removeCallbacks(this)
                 }
             } else {
@@ -433,5 +433,5 @@ class TaskDetailsViewModel : BaseViewModel() {
      * Declared after the runnables that use it; the property is initialised before any of them can
      * run, since they only start from method calls after construction.
      */
-    private var handlerCT = Handler(Looper.getMainLooper())
+    private var countdownHandler = Handler(Looper.getMainLooper())
 }

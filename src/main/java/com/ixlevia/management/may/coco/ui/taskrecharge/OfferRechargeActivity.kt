@@ -111,13 +111,12 @@ class OfferRechargeActivity : BaseActivity() {
     }
 
     private fun initClick() {
-        val act = this
         binding.imgClose.setOnClickListener {
             finish()
         }
         binding.LLHelp.setOnClickListener {
             LogEvent.logInFireBase("Offer_click_kefu")
-            TaskUtils.jumpBrows(act, userInfo.value!!.cash_group_url)
+            TaskUtils.jumpBrows(this, userInfo.value!!.cash_group_url)
         }
     }
 
@@ -143,9 +142,8 @@ class OfferRechargeActivity : BaseActivity() {
 
     private fun initObserver() {
         viewModel.finishAct.observe(this) { if (it) finish() }
-        val act = this
         viewModel.errorTips.observe(this) {
-            Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.offerEntity.observe(this) {
             // The offer entity must be non-null here, and the header is refreshed before the steps
@@ -231,7 +229,6 @@ class OfferRechargeActivity : BaseActivity() {
                 // With no submit result the plain reward dialog is shown. Otherwise the dialog
                 // also shows the additional reward and the next-goal data from submitBean.
                 if (viewModel.submitBean == null) {
-                    val act = this
                     DialogReward.show(
                         this,
                         rewardCoin,
@@ -250,13 +247,12 @@ class OfferRechargeActivity : BaseActivity() {
                         // Earlier steps just dismiss the dialog.
                         if (currentStep == stepCount) {
                             EventBus.getDefault().post(OfferCompleted())
-                            act.finish()
+                            finish()
                         }
                     }
                 } else {
                     val submitBean = viewModel.submitBean
                     if (submitBean != null) {
-                        val act = this
                         val reward = submitBean.reward
                         val additional = submitBean.additional_reward
                         val successConditions = submitBean.success_conditions
@@ -276,7 +272,7 @@ class OfferRechargeActivity : BaseActivity() {
                             val stepCount = viewModel.stepCount.value
                             if (currentStep == stepCount) {
                                 EventBus.getDefault().post(OfferCompleted())
-                                act.finish()
+                                finish()
                             }
                         }
                     }
@@ -287,10 +283,10 @@ class OfferRechargeActivity : BaseActivity() {
 
             is DialogType.OFFER_NO_CALLBACK -> {
                 val format = getString(R.string.please_complete)
-                val t0 = viewModel.offerEntity.value!!.step_two_title
+                val stepTwoTitle = viewModel.offerEntity.value!!.step_two_title
                 val coins = getString(R.string.coins)
                 val reward  = viewModel.offerEntity.value!!.reward
-                var string = String.format(format, t0, coins, reward.toString())
+                var string = String.format(format, stepTwoTitle, coins, reward.toString())
                 var mSpannableString = SpannableUtils.changeColor(this, string, reward.toString(), R.color.ffcc00)
                 mSpannableString = SpannableUtils.replaceImage(this, mSpannableString, getString(R.string.coins), R.drawable.coin)
 
@@ -322,7 +318,6 @@ class OfferRechargeActivity : BaseActivity() {
             viewModel.setCurrentStep(1)
             return
         }
-        val act = this
         DialogNormal.show(
             this,
             getString(R.string.comment),
@@ -333,15 +328,14 @@ class OfferRechargeActivity : BaseActivity() {
             viewModel.setCurrentStep(1)
             // The comment is copied to the clipboard only on the confirm path, after the jump and
             // the step change.
-            CopyUtils.copyToClipboard(act, viewModel.offerEntity.value!!.comment)
+            CopyUtils.copyToClipboard(this, viewModel.offerEntity.value!!.comment)
         }
     }
 
     fun setClickStatus() {
-        val record = no
         // The flag is keyed by the offer number alone. Once it is true, the tap hints are hidden
         // on each bottom click.
-        if (MMKV.defaultMMKV().getBoolean(record, false)) {
+        if (MMKV.defaultMMKV().getBoolean(no, false)) {
             binding.textView9.visibility = View.GONE
             binding.imageView10.visibility = View.GONE
             binding.lottieView.visibility = View.GONE
@@ -446,11 +440,10 @@ class OfferRechargeActivity : BaseActivity() {
                                 )
                                 holder.viewBind.img.setOnClickListener {
                                     LogEvent.logInFireBase("recharge_example_view")
-                                    val photoViewDialog = PhotoViewDialog(
+                                    PhotoViewDialog(
                                         this@OfferRechargeActivity,
                                         item
-                                    )
-                                    photoViewDialog.show()
+                                    ).show()
 
                                 }
                             }
@@ -499,7 +492,7 @@ class OfferRechargeActivity : BaseActivity() {
                                 // The flag is global rather than per offer. Once any user drags
                                 // any example grid, the swipe mask stays hidden for every offer
                                 // afterwards.
-                                MMKV.defaultMMKV().putBoolean("is_sweep_25", false)
+                                MMKV.defaultMMKV().putBoolean(IS_SWIP_25, false)
                             }
 
                             RecyclerView.SCROLL_STATE_SETTLING -> Log.d("Scroll", "惯性滑动")
@@ -551,8 +544,8 @@ class OfferRechargeActivity : BaseActivity() {
                 val taskDetailsExpanded = viewModel.offerEntity.value?.task_details_expanded
                 // These keys are per offer. They must match the keys written in the llMore click
                 // handler below, or the saved state will not be found.
-                val clickedKey = "user_clicked_expand_25_$no"
-                val expandStateKey = "user_expand_state_25_$no"
+                val clickedKey = USER_CLICKED_EXPAND_25 + no
+                val expandStateKey = USER_EXPAND_STATE_25 + no
                 // Once the user has toggled this offer, the saved state wins, defaulting to
                 // expanded. Until then, the server's task_details_expanded flag decides.
                 val expanded = if (MMKV.defaultMMKV().getBoolean(clickedKey, false)) {
@@ -567,7 +560,7 @@ class OfferRechargeActivity : BaseActivity() {
                     // The swipe hint mask shows only if no drag has been recorded yet and there is
                     // at least one example image.
                     actTaskStep.constrainMask.visibility =
-                        if (MMKV.defaultMMKV().getBoolean("is_sweep_25", true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
+                        if (MMKV.defaultMMKV().getBoolean(IS_SWIP_25, true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
                     actTaskStep.tvStepHint.visibility = View.VISIBLE
                     actTaskStep.imgMore.setImageResource(R.drawable.polygon_1)
                     actTaskStep.tvHint.text = getString(R.string.hide_instructions)
@@ -579,11 +572,10 @@ class OfferRechargeActivity : BaseActivity() {
                     actTaskStep.imgMore.setImageResource(R.drawable.polygon_2)
                 }
 
-                val act = this
                 actTaskStep.llMore.setOnClickListener {
                     LogEvent.logInFireBase("recharge_click_detail")
-                    val clickKey = "user_clicked_expand_25_" + act.no
-                    val stateKey = "user_expand_state_25_" + act.no
+                    val clickKey = USER_CLICKED_EXPAND_25 + no
+                    val stateKey = USER_EXPAND_STATE_25 + no
                     MMKV.defaultMMKV().putBoolean(clickKey, true)
                     // With no example images the grid and mask stay hidden. Only the description
                     // text toggles.
@@ -608,44 +600,44 @@ class OfferRechargeActivity : BaseActivity() {
                         actTaskStep.tvStepHint.visibility = View.GONE
                         actTaskStep.imgMore.setImageResource(R.drawable.polygon_2)
                         actTaskStep.tvCopyComment.visibility = View.GONE
-                        actTaskStep.tvHint.text = act.getString(R.string.view_instructions_examples)
+                        actTaskStep.tvHint.text = getString(R.string.view_instructions_examples)
                         actTaskStep.constrainMask.visibility = View.GONE
                     } else {
                         actTaskStep.tvStepHint.visibility = View.VISIBLE
                         actTaskStep.imgMore.setImageResource(R.drawable.polygon_1)
                         actTaskStep.tvCopyComment.visibility = View.GONE
                         actTaskStep.constrainMask.visibility =
-                            if (MMKV.defaultMMKV().getBoolean("is_sweep_25", true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
-                        actTaskStep.tvHint.text = act.getString(R.string.hide_instructions)
+                            if (MMKV.defaultMMKV().getBoolean(IS_SWIP_25, true) && adapter.itemCount > 0) View.VISIBLE else View.GONE
+                        actTaskStep.tvHint.text = getString(R.string.hide_instructions)
                     }
                 }
             } else {
                 // Cleared for each non-first step, so views holds only the photo layouts of the
                 // most recently built step.
                 views.clear()
-                val applies = offerEntity.step[i]
-                val vc = LayoutTaskStepBinding.inflate(layoutInflater)
+                val step = offerEntity.step[i]
+                val stepBinding = LayoutTaskStepBinding.inflate(layoutInflater)
                 val params = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.bottomMargin = 40
-                vc.root.layoutParams = params
-                otherSteps.add(vc)
-                binding.llRoot.addView(vc.root)
-                vc.tvStepNum.text = "${i + 1}"
-                setItemStatus(vc, applies)
+                stepBinding.root.layoutParams = params
+                otherSteps.add(stepBinding)
+                binding.llRoot.addView(stepBinding.root)
+                stepBinding.tvStepNum.text = "${i + 1}"
+                setItemStatus(stepBinding, step)
             }
         }
     }
 
 
     private val views = mutableListOf<TaskPhotoLayout>()
-    private fun setItemStatus(bind: LayoutTaskStepBinding, applies: Step) {
-        bind.tvStepTitle.text = applies.step_title
-        bind.tvStepHint.text = HtmlCompat.fromHtml(applies.step_desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        bind.tvRewardToday.text = "${applies.reward}"
-        when (applies.status) {
+    private fun setItemStatus(bind: LayoutTaskStepBinding, step: Step) {
+        bind.tvStepTitle.text = step.step_title
+        bind.tvStepHint.text = HtmlCompat.fromHtml(step.step_desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        bind.tvRewardToday.text = "${step.reward}"
+        when (step.status) {
             -1 -> {
                 bind.tvStepNum.background =
                     resources.getDrawable(R.drawable.solid_gray_15)
@@ -658,16 +650,16 @@ class OfferRechargeActivity : BaseActivity() {
                 bind.tvRewardToday.setTextColor(resources.getColor(R.color.white))
                 // The active step sets the button to "submit proof". The observer in changeBtnText
                 // logs this and mirrors it into tvStepExplain.
-                viewModel.btnText.value = "${getString(R.string.submit_purchase_proof)}"
+                viewModel.btnText.value = getString(R.string.submit_purchase_proof)
                 bind.tvStepNum.background = resources.getDrawable(R.drawable.solid_green_15)
-                for (i in 0 until applies.img_example.size) {
+                for (i in 0 until step.img_example.size) {
                     viewModel.offerEntity.value!!.package_name.equals("h5")
                     // 98 marks an "h5" offer and 99 any other. The value is passed through to
                     // TaskPhotoLayout.
                     val pack = if (viewModel.offerEntity.value!!.package_name == "h5") 98 else 99
-                    val view = TaskPhotoLayout(this, applies.img_example[i] as String, no, pack)
+                    val view = TaskPhotoLayout(this, step.img_example[i], no, pack)
                     view.setImage(
-                        applies.img_example[i] as String,
+                        step.img_example[i],
                         if (viewModel.offerEntity.value!!.package_name == "h5") viewModel.offerEntity.value!!.app_url else viewModel.offerEntity.value!!.package_name
                     )
 
@@ -718,13 +710,13 @@ class OfferRechargeActivity : BaseActivity() {
 
     private fun updateProgressAndCountdown() {
         val currentStep = viewModel.currentStep.value ?: -1
-        val serviceNum = viewModel.serviceNUm
+        val serviceNum = viewModel.successStepNum
 
-        // Takes the larger of the current step and serviceNUm. For example, currentStep 1 with
-        // serviceNUm 3 gives access 3, and currentStep 4 with serviceNUm 3 gives 4.
+        // Takes the larger of the current step and successStepNum. For example, currentStep 1 with
+        // successStepNum 3 gives access 3, and currentStep 4 with successStepNum 3 gives 4.
         val access = if (currentStep <= serviceNum) serviceNum else currentStep
-        // The button reads "continue" only while access falls within 2..serviceNUm. With
-        // serviceNUm below 2 the range is empty and this never fires.
+        // The button reads "continue" only while access falls within 2..successStepNum. With
+        // successStepNum below 2 the range is empty and this never fires.
         if (access in 2..serviceNum) {
             viewModel.btnText.value = getString(R.string.continue_go)
         }
