@@ -203,7 +203,7 @@ class CashoutFragment : BaseFragment() {
         super.onResume()
         // These run on every resume, so returning from the detail screen refreshes the list, the
         // personal history and the special task.
-        notificationsViewModel.getCashoutList_2()
+        notificationsViewModel.loadCashoutList()
         notificationsViewModel.getMyCashoutHistory()
         getSpecialTask()
     }
@@ -284,7 +284,7 @@ class CashoutFragment : BaseFragment() {
     override fun onMessageEvent(event: Any) {
         // Any change to the selected cashout reloads the list. Other event types are ignored.
         if (event is CashoutSelected) {
-            notificationsViewModel.getCashoutList_2()
+            notificationsViewModel.loadCashoutList()
         }
     }
 

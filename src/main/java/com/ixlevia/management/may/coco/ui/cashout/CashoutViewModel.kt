@@ -32,7 +32,7 @@ class CashoutViewModel : BaseViewModel() {
     /**
      * Each call issues a new request; the latest response to arrive overwrites cashoutList.
      */
-    fun getCashoutList_2() {
+    fun loadCashoutList() {
         Net.getCashoutList {
             cashoutList.value = it
         }

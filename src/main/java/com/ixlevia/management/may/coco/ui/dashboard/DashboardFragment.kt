@@ -59,7 +59,7 @@ class DashboardFragment : BaseFragment() {
         // Starts a refresh at once; the list observer calls finishRefresh when data arrives.
         binding.smartRefresh.autoRefresh()
         binding.smartRefresh.setOnRefreshListener {
-            viewModel.getMyOfferList_2()
+            viewModel.loadMyOfferList()
         }
         binding.LLHelp.setOnClickListener {
             // Passes null when userInfo holds no value yet.
@@ -103,7 +103,7 @@ class DashboardFragment : BaseFragment() {
     override fun onMessageEvent(event: Any) {
         LogUtil.e("xxxxx", "onMessageEvent  " + event)
         if (event is OfferStarted || event is OfferCompleted || event is MyOfferSelected) {
-            viewModel.getMyOfferList_2()
+            viewModel.loadMyOfferList()
         }
     }
 

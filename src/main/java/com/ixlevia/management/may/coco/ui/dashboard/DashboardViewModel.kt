@@ -21,7 +21,7 @@ class DashboardViewModel : BaseViewModel() {
     /**
      * Each call replaces the whole list with the latest result.
      */
-    fun getMyOfferList_2() {
+    fun loadMyOfferList() {
 
         Net.getMyOfferIndex { list ->
             myOfferList.value = list

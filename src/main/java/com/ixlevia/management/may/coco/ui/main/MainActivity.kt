@@ -545,7 +545,7 @@ class MainActivity : BaseActivity() {
         // The small-pay status is fetched on every resume after 500 ms, which keeps the cashout
         // bar current.
         Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.getSmallPayStatus_2()
+            viewModel.loadSmallPayStatus()
         }, 500)
 
         firstCreate = false
@@ -720,7 +720,7 @@ class MainActivity : BaseActivity() {
 
             } else if (it == 1) {
                 PlaySoundUtils.playSound(this, 1, 0)
-                viewModel.getNewUserGift_2()
+                viewModel.loadNewUserGift()
                 // Posts AutoJumpTask after 5000 ms unless a touch event cancels it first.
                 handler?.postDelayed(runnable, 5000)
             }

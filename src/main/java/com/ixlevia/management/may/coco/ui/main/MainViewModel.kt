@@ -119,7 +119,7 @@ class MainViewModel : BaseViewModel() {
         Net.submitIdToken(idToken)
     }
 
-    fun getSmallPayStatus_2() {
+    fun loadSmallPayStatus() {
         Net.getSmallPayStatus {
             LogUtil.e(it.toString())
             smallPayStatus.value = it
@@ -138,7 +138,7 @@ class MainViewModel : BaseViewModel() {
     }
 
 
-    fun getNewUserGift_2() {
+    fun loadNewUserGift() {
         Net.getNewUserGift {
             _newUserGift.value = it
             // The user info reload and package refresh event follow every gift response, including
