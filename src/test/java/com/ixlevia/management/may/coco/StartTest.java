@@ -107,12 +107,12 @@ public class StartTest {
     MainActivity first = screen.get();
     MainViewModel shared = new ViewModelProvider(first).get(MainViewModel.class);
     MainActivity again = screen.recreate().get();
-    shared.getLoginFiled().setValue("Login failed");
+    shared.getLoginFailed().setValue("Login failed");
     AppStart.run(again, 100);
     assertTrue(AppStart.texts(again).contains("Login failed"));
     // once the screen is gone, no observer keeps it
     screen.pause().stop().destroy();
-    assertFalse(shared.getLoginFiled().hasObservers());
+    assertFalse(shared.getLoginFailed().hasObservers());
   }
 
   @Test

@@ -34,7 +34,7 @@ class CashoutHistoryAdapter(
      * A null list is ignored and the current rows stay. A non-null list replaces every row and
      * redraws all of them.
      */
-    fun setDate(mlist: List<HistoryCashout>?) {
+    fun setData(mlist: List<HistoryCashout>?) {
         if (mlist != null) {
             this.mlist.clear()
             this.mlist.addAll(mlist)

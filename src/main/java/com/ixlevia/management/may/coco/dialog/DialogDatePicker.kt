@@ -16,7 +16,7 @@ import java.util.Date
 
 class DialogDatePicker(var context: Activity, val type: Int,val call: (date: String) -> Unit) :
     AppCompatDialog(context, R.style.CustomDialog) {
-    private var userChoseMonty = ""
+    private var userChoseMonth = ""
     private var userChoseDay = ""
     private var userChoseYear = ""
 
@@ -39,9 +39,9 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
             // Type 1 yields "yyyy-MM-dd", any other type the joined "yyyyMMdd", e.g. 2024, 03, 05
             // give "20240305".
             if (type == 1) {
-                call(userChoseYear + "-" +userChoseMonty + "-" + userChoseDay)
+                call(userChoseYear + "-" +userChoseMonth + "-" + userChoseDay)
             } else {
-                call(userChoseYear + userChoseMonty  + userChoseDay)
+                call(userChoseYear + userChoseMonth  + userChoseDay)
             }
         }
 
@@ -59,7 +59,7 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
         val list = s.split("/")
         if (list.size < 3) return
         userChoseYear = list[2]
-        userChoseMonty = list[1]
+        userChoseMonth = list[1]
         userChoseDay = list[0]
         // Type 0 shows a short month list built from the current month; other types list all
         // months.
@@ -68,11 +68,11 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
         } else {
             MonthUtils.getAllMonthEn()
         }
-        val montyPicker = findViewById<NumberPickerView>(R.id.numberPickerView)!!
-        montyPicker.refreshByNewDisplayedValues(normal)
+        val monthPicker = findViewById<NumberPickerView>(R.id.numberPickerView)!!
+        monthPicker.refreshByNewDisplayedValues(normal)
         // Type 0 shows the current month at index 1; the full list at the month's own index.
-        montyPicker.value = if (type == 0) 1 else list[1].toInt() - 1
-        montyPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+        monthPicker.value = if (type == 0) 1 else list[1].toInt() - 1
+        monthPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             // A new month starts at its first day, on the day wheel as in the result.
             userChoseDay = "01"
             findViewById<NumberPickerView>(R.id.numberPickerView_day)!!.value = 0
@@ -86,7 +86,7 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
                         // on top of userChoseYear, so switching back and forth keeps shifting it.
                         userChoseYear = (userChoseYear.toInt() + 1).toString()
                     }
-                    userChoseMonty = list[1]
+                    userChoseMonth = list[1]
                     val numberPickerViewDay = findViewById<NumberPickerView>(R.id.numberPickerView_day)!!
                     numberPickerViewDay.refreshByNewDisplayedValues(
                         MonthUtils.getDays(
@@ -97,14 +97,14 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
                 } else {
                     if (list[1].toInt() == 1) {
                         userChoseYear = (userChoseYear.toInt() - 1).toString()
-                        userChoseMonty = "12"
+                        userChoseMonth = "12"
                         val numberPickerViewDay =
                             findViewById<NumberPickerView>(R.id.numberPickerView_day)!!
                         numberPickerViewDay.refreshByNewDisplayedValues(MonthUtils.getDays(12, list[2].toInt()))
                     } else {
                         // Month numbers below 10 are zero-padded, e.g. 3 becomes "03", to keep the
                         // output width fixed.
-                        userChoseMonty = if (list[1].toInt() - 1 < 10) {
+                        userChoseMonth = if (list[1].toInt() - 1 < 10) {
                             "0" + (list[1].toInt() - 1)
                         } else {
                             (list[1].toInt() - 1).toString()
@@ -125,7 +125,7 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
             }
             // In the full-month mode the stored month is the number of the month at that index,
             // e.g. index 2 (March) gives "03".
-            userChoseMonty = if ((newVal + 1) < 10) "0${(newVal + 1)}" else (newVal + 1).toString()
+            userChoseMonth = if ((newVal + 1) < 10) "0${(newVal + 1)}" else (newVal + 1).toString()
             findViewById<NumberPickerView>(R.id.numberPickerView_day)!!
                 .refreshByNewDisplayedValues(MonthUtils.getDays(newVal + 1, userChoseYear.toInt()))
 

@@ -156,7 +156,7 @@ class DialogReward(
         // With no user info, the hint, progress bar and progress text keep their layout defaults.
         userInfo.value?.let {
             // Progress percentage: tasks done when a task count is set, else balance against the first cash-out threshold
-            val process: Int = if (complete != 0) {
+            val progress: Int = if (complete != 0) {
                 // Floor of 30: 1 of 10 gives 10, shown as 30. Integer division truncates, so 2 of
                 // 3 gives 66.
                 max((success * 100) / complete, 30)
@@ -179,8 +179,8 @@ class DialogReward(
                 )
             }
 
-            // Fills the bar from 0 to process linearly over one second.
-            ObjectAnimator.ofInt(bind.progressBar, "progress", 0, process).apply {
+            // Fills the bar from 0 to progress linearly over one second.
+            ObjectAnimator.ofInt(bind.progressBar, "progress", 0, progress).apply {
                 duration = 1000
                 interpolator = LinearInterpolator()
             }.start()
@@ -188,7 +188,7 @@ class DialogReward(
             if (complete != 0) {
                 bind.tvProgress.text = "$success/$complete"
             } else {
-                findViewById<TextView>(R.id.tvProgress).text = "$process%"
+                findViewById<TextView>(R.id.tvProgress).text = "$progress%"
             }
         }
         bind.cardAds.setOnClickListener {

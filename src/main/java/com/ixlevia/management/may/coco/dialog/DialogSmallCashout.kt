@@ -15,7 +15,7 @@ import com.ixlevia.management.may.coco.databinding.DialogSmallCashoutBinding
  */
 class DialogSmallCashout(
     private val ctx: Context,
-    private val crash: Float,
+    private val cash: Float,
     symbol: String,
     val call: (Int) -> Unit
 ) : CenterPopupView(ctx) {
@@ -39,8 +39,8 @@ class DialogSmallCashout(
             call(0)
         }
         // The Float is appended as its string form, so a symbol of "$" and 5f give "$5.0".
-        bind.tvMoney.text = symbol + crash
-        bind.tvHint.text = String.format(ctx.getString(R.string.to_cashout_s_immediately), symbol + crash)
+        bind.tvMoney.text = symbol + cash
+        bind.tvHint.text = String.format(ctx.getString(R.string.to_cashout_s_immediately), symbol + cash)
 
         // btn is the companion value set by the five-argument show() and emptied by the
         // four-argument one. When it is empty, the layout's own label stays.
@@ -67,12 +67,12 @@ class DialogSmallCashout(
         /**
          * The companion fields are set before the popup is built, because initView reads them.
          */
-        fun show(context: Activity, crash: Float, symbol: String, call: (Int) -> Unit) {
+        fun show(context: Activity, cash: Float, symbol: String, call: (Int) -> Unit) {
 
-            this.crash = crash
+            this.cash = cash
             this.symbol = symbol
             this.btn = ""
-            dialog = DialogSmallCashout(context, crash, symbol, call)
+            dialog = DialogSmallCashout(context, cash, symbol, call)
             XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(false)
@@ -81,12 +81,12 @@ class DialogSmallCashout(
         }
     
         private var btn = ""
-        fun show(context: Activity, crash: Float, symbol: String, btn: String, call: (Int) -> Unit) {
+        fun show(context: Activity, cash: Float, symbol: String, btn: String, call: (Int) -> Unit) {
 
-            this.crash = crash
+            this.cash = cash
             this.symbol = symbol
             this.btn = btn
-            dialog = DialogSmallCashout(context, crash, symbol, call)
+            dialog = DialogSmallCashout(context, cash, symbol, call)
             XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(false)
@@ -94,6 +94,6 @@ class DialogSmallCashout(
                 .show()
         }
 
-        private var crash = 0f
+        private var cash = 0f
     }
 }

@@ -127,10 +127,10 @@ class CashoutFragment : BaseFragment() {
             // recentlyHistoryOvers and added one per timer tick. For example, 23 results show 20
             // now, and the remaining 3 appear over the next three ticks.
             if (it.size <= 20) {
-                cashoutHistoryAdapter?.setDate(it)
+                cashoutHistoryAdapter?.setData(it)
                 cashoutHistoryAdapter?.notifyDataSetChanged()
             } else {
-                cashoutHistoryAdapter?.setDate(it.subList(0, 20))
+                cashoutHistoryAdapter?.setData(it.subList(0, 20))
                 // subList returns a view backed by the emitted list. It is replaced by a copy on
                 // the first tick that consumes an entry.
                 recentlyHistoryOvers = it.subList(20, it.size)

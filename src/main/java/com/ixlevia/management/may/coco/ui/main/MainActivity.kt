@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
     private lateinit var navHostFragment: NavHostFragment
     private lateinit var navView: BottomNavigationView
     private var oldCurrentTimeMillis = 0L
-    private var singInData: SigninEntity? = null
+    private var signInData: SigninEntity? = null
     private var needRequestPermission = true
     private lateinit var viewModel: MainViewModel
 
@@ -240,7 +240,7 @@ class MainActivity : BaseActivity() {
                 viewModel.startRepeatingTask()
             }
         }
-        viewModel.loginFiled.observe(this@MainActivity) { errMsg ->
+        viewModel.loginFailed.observe(this@MainActivity) { errMsg ->
             DialogLoading.dismissLoading()
             if (!TextUtils.isEmpty(errMsg)) {
                 DialogNormal.show(this@MainActivity, errMsg!!) {}
@@ -404,10 +404,10 @@ class MainActivity : BaseActivity() {
     private fun initCashoutProgress() {
         //提现进度
         val user = userInfo.value ?: return
-        val statue = viewModel.smallPayStatus.value
+        val status = viewModel.smallPayStatus.value
         // When a small-pay status exists with a nonzero completion_conditions,
         // initCashoutProgressBySmallPay owns the bar, so this user-based progress is skipped.
-        if (statue != null && statue?.completion_conditions != 0) {
+        if (status != null && status?.completion_conditions != 0) {
             return
         }
         binding.topLayout.tvCashoutMoney.text = "${user.money_fuhao_res}${user.first_money}"
@@ -560,11 +560,11 @@ class MainActivity : BaseActivity() {
      */
     private fun getSignInData() {
         Net.getSignInData {
-            singInData = it.data
-            if (singInData != null) {
+            signInData = it.data
+            if (signInData != null) {
                 // A flag other than 1 paints the check-in card red. When the flag is 1, the click
                 // is replaced with a toast.
-                if (singInData!!.dayli_flag != 1) {
+                if (signInData!!.dayli_flag != 1) {
                     binding.topLayout.materialCardView2.setCardBackgroundColor(getColor(R.color.red))
                 } else {
                     binding.topLayout.materialCardView2.setCardBackgroundColor(getColor(R.color.sign_in_no))
@@ -574,74 +574,74 @@ class MainActivity : BaseActivity() {
                 }
             }
             //显示奖励金币
-            when (singInData?.dayli_num) {
+            when (signInData?.dayli_num) {
                 1 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_2.toString()
+                            signInData!!.res.reward_2.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_1.toString()
+                            signInData!!.res.reward_1.toString()
                     }
                 }
 
                 2 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_3.toString()
+                            signInData!!.res.reward_3.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_2.toString()
+                            signInData!!.res.reward_2.toString()
                     }
                 }
 
                 3 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_4.toString()
+                            signInData!!.res.reward_4.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_3.toString()
+                            signInData!!.res.reward_3.toString()
                     }
                 }
 
                 4 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_5.toString()
+                            signInData!!.res.reward_5.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_4.toString()
+                            signInData!!.res.reward_4.toString()
                     }
                 }
 
                 5 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_6.toString()
+                            signInData!!.res.reward_6.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_5.toString()
+                            signInData!!.res.reward_5.toString()
                     }
                 }
 
                 6 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_7.toString()
+                            signInData!!.res.reward_7.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_6.toString()
+                            signInData!!.res.reward_6.toString()
                     }
                 }
 
                 7 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_1.toString()
+                            signInData!!.res.reward_1.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_7.toString()
+                            signInData!!.res.reward_7.toString()
                     }
                 }
 
@@ -652,8 +652,8 @@ class MainActivity : BaseActivity() {
 
     private fun showSignDialog() {
         // The dialog opens only after sign-in data with rewards has loaded.
-        if (singInData?.res != null) {
-            DialogSignIn(this, singInData)
+        if (signInData?.res != null) {
+            DialogSignIn(this, signInData)
                 .setCallback { dayLiNum, index ->
                     Net.submitSignIn(dayLiNum) {
                         // After signing, the reward label and the balance are both refetched.

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 class MainViewModel : BaseViewModel() {
     var autoTask = MutableLiveData<ArrayList<AutoTask>>()
     var smallPayStatus = MutableLiveData<SmallPayStatus>()
-    var loginFiled = MutableLiveData<String>()
+    var loginFailed = MutableLiveData<String>()
     var loginSuccess = MutableLiveData<Boolean>()
 
     var handler: Handler = Handler(Looper.getMainLooper())
@@ -181,7 +181,7 @@ class MainViewModel : BaseViewModel() {
                 Net.referUserInfo()
                 loginSuccess.value = true
             } else {
-                loginFiled.value = it.msg
+                loginFailed.value = it.msg
             }
         }
     }
@@ -197,7 +197,7 @@ class MainViewModel : BaseViewModel() {
                 App.instance.saveLoginStatus((it.data!! as GuestLoginBean).token)
                 loginSuccess.value = true
             } else {
-                loginFiled.value = it.msg
+                loginFailed.value = it.msg
             }
         }
     }

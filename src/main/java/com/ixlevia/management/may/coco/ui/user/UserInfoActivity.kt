@@ -55,7 +55,7 @@ class UserInfoActivity : BaseActivity() {
             Toast.makeText(this, getString(R.string.binding_successful), Toast.LENGTH_SHORT).show()
             showBindRow()
         }
-        viewModel.loginFiled.observe(this) {
+        viewModel.loginFailed.observe(this) {
             DialogLoading.dismissLoading()
             DialogNormal.show(this, it) {}
         }

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV
 class UserInfoViewModel : BaseViewModel() {
 
     var loginSuccess = MutableLiveData<Boolean>()
-    var loginFiled = MutableLiveData<String>()
+    var loginFailed = MutableLiveData<String>()
 
     /**
      * A check result of 1 binds the credential to the current account; any other result asks the
@@ -43,7 +43,7 @@ class UserInfoViewModel : BaseViewModel() {
 
                 loginSuccess.value = true
             } else {
-                loginFiled.value = it.msg
+                loginFailed.value = it.msg
             }
         }
     }
@@ -62,7 +62,7 @@ class UserInfoViewModel : BaseViewModel() {
 
                 loginSuccess.value = true
             } else {
-                loginFiled.value = it.msg
+                loginFailed.value = it.msg
             }
         }
     }
