@@ -42,8 +42,8 @@ class CashoutHistoryAdapter(
         }
     }
 
-    fun setOnItemClickListener(mlistener: OnItemClickListener?) {
-        this.onItemClickListener = mlistener
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.onItemClickListener = listener
     }
 
 
@@ -85,7 +85,7 @@ class CashoutHistoryAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position: Int, result1: HistoryCashout?)
+        fun onItemClick(view: View?, position: Int, history: HistoryCashout?)
     }
 
     override fun getItemCount(): Int {

@@ -47,25 +47,25 @@ class CashoutListAdapter(
             // Until userInfo has a value, only the click, the amount and the image are bound.
             userInfo.value?.let { info ->
 
-                val divide = info.balance
+                val balance = info.balance
                 // Task mode applies when conditions are still unmet. 3 of 10 gives 30. Otherwise
                 // progress is balance against jf, so a balance of 500 with jf 1000 gives 50; a jf of
                 // 0 needs no coins and gives 100.
                 var percentage =
                     if (data.success_conditions < data.completion_conditions && data.completion_conditions != 0) {
-                        val calculateada = (data.success_conditions * 100 / data.completion_conditions)
+                        val percent = (data.success_conditions * 100 / data.completion_conditions)
                         holder.binding.llCoin.visibility = View.GONE
                         holder.binding.llTaskInfo.visibility = View.VISIBLE
                         holder.binding.tvSuccess.text = data.success_conditions.toString()
                         holder.binding.tvComplete.text = "/ ${data.completion_conditions}"
-                        calculateada
+                        percent
                     } else {
-                        val calculateada = if (data.jf == 0) 100 else (divide * 100 / data.jf)
+                        val percent = if (data.jf == 0) 100 else (balance * 100 / data.jf)
                         holder.binding.llCoin.visibility = View.VISIBLE
                         holder.binding.llTaskInfo.visibility = View.GONE
                         holder.binding.tvSuccess.text = data.success_conditions.toString()
                         holder.binding.tvComplete.text = "/ ${data.completion_conditions}"
-                        calculateada
+                        percent
                     }
 
                 // The bar never shows below 20. 2 of 20 gives 10, which is raised to 20.

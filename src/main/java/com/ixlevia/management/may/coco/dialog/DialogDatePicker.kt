@@ -55,21 +55,21 @@ class DialogDatePicker(var context: Activity, val type: Int,val call: (date: Str
     private fun initDatePicker() {
         // Splitting on "/" gives day, month, year, so list[0] is the day, list[1] the month and
         // list[2] the year.
-        val s = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis()))
-        val list = s.split("/")
+        val today = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis()))
+        val list = today.split("/")
         if (list.size < 3) return
         userChoseYear = list[2]
         userChoseMonth = list[1]
         userChoseDay = list[0]
         // Type 0 shows a short month list built from the current month; other types list all
         // months.
-        val normal = if (type == 0) {
+        val months = if (type == 0) {
             MonthUtils.getMonthEn(list[1].toInt())
         } else {
             MonthUtils.getAllMonthEn()
         }
         val monthPicker = findViewById<NumberPickerView>(R.id.numberPickerView)!!
-        monthPicker.refreshByNewDisplayedValues(normal)
+        monthPicker.refreshByNewDisplayedValues(months)
         // Type 0 shows the current month at index 1; the full list at the month's own index.
         monthPicker.value = if (type == 0) 1 else list[1].toInt() - 1
         monthPicker.setOnValueChangedListener { picker, oldVal, newVal ->

@@ -103,13 +103,13 @@ open class DialogWithdrawCer(
          * instead of stacking another.
          */
         var showing = false
-        fun show(context: Activity, url: CerDetails, call: () -> Unit) {
+        fun show(context: Activity, details: CerDetails, call: () -> Unit) {
             if (showing) return
             showing = true
             XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
-                .asCustom(DialogWithdrawCer(context, url, call))
+                .asCustom(DialogWithdrawCer(context, details, call))
                 .show()
         }
     }

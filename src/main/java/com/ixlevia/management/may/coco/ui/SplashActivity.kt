@@ -108,9 +108,9 @@ class SplashActivity:BaseActivity() {
             val adjustReferralUrl = attribution.toString()
             Log.e("adjust-referrerUrl",adjustReferralUrl)
 
-            val installReferArray = "google_refer = " + googleRefer + ",adjust_refer = " + adjustReferralUrl
+            val installReferText = "google_refer = " + googleRefer + ",adjust_refer = " + adjustReferralUrl
 
-            Net.submitInstallRefer(installReferArray) {
+            Net.submitInstallRefer(installReferText) {
 
             }
 

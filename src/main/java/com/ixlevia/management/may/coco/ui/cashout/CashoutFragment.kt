@@ -70,7 +70,7 @@ class CashoutFragment : BaseFragment() {
     private val binding get() = _binding!!
     private var cashoutIntent: Intent? = null
     private var cashoutHistoryAdapter: CashoutHistoryAdapter? = null
-    private lateinit var notificationsViewModel: CashoutViewModel
+    private lateinit var cashoutViewModel: CashoutViewModel
     var countDownTimer: CountDownTimer? = null
 
     var recentlyHistoryOvers: List<HistoryCashout> = ArrayList()
@@ -82,7 +82,7 @@ class CashoutFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        notificationsViewModel =
+        cashoutViewModel =
             ViewModelProvider(this)[CashoutViewModel::class.java]
 
         _binding = FragmentNotificationsBinding.inflate(inflater, container, false)
@@ -95,7 +95,7 @@ class CashoutFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recycler.addItemDecoration(GridSpacingItemDecoration(2, 50, true))
-        notificationsViewModel.cashoutList.observe(viewLifecycleOwner) {
+        cashoutViewModel.cashoutList.observe(viewLifecycleOwner) {
             // A new adapter is built for every emission, and the previously selected cashoutIntent
             // is kept until a new item is chosen.
             binding.recycler.adapter =
@@ -121,7 +121,7 @@ class CashoutFragment : BaseFragment() {
         // A single adapter instance is reused across history emissions, so the timer's addItem
         // calls land on the same adapter that is attached to the list.
         cashoutHistoryAdapter = CashoutHistoryAdapter(requireContext(), binding.recyclerHistory)
-        notificationsViewModel.cashoutHistoryList.observe(viewLifecycleOwner) {
+        cashoutViewModel.cashoutHistoryList.observe(viewLifecycleOwner) {
             binding.recyclerHistory.adapter = cashoutHistoryAdapter
             // Only the first 20 entries are shown at once. Any extra entries are queued in
             // recentlyHistoryOvers and added one per timer tick. For example, 23 results show 20
@@ -146,7 +146,7 @@ class CashoutFragment : BaseFragment() {
                 binding.cashoutHistory.visibility = View.GONE
             }
         }
-        notificationsViewModel.cashoutMyHistoryList.observe(viewLifecycleOwner) {
+        cashoutViewModel.cashoutMyHistoryList.observe(viewLifecycleOwner) {
             binding.recentHistory.adapter =
                 RecentHistoryAdapter(requireActivity(), it)
             binding.myCashoutHistory.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class CashoutFragment : BaseFragment() {
             binding.recyclerHistory.visibility = View.GONE
         }
 
-        notificationsViewModel.cerDetails.observe(viewLifecycleOwner) {
+        cashoutViewModel.cerDetails.observe(viewLifecycleOwner) {
             DialogWithdrawCer.show(requireActivity(), it) {
 
             }
@@ -162,10 +162,10 @@ class CashoutFragment : BaseFragment() {
 
         cashoutHistoryAdapter?.setOnItemClickListener(object :
             CashoutHistoryAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int, result1: HistoryCashout?) {
-                if (result1 != null) {
+            override fun onItemClick(view: View?, position: Int, history: HistoryCashout?) {
+                if (history != null) {
                     LogUtil.e("cashoutHistoryCer")
-                    notificationsViewModel.cashoutHistoryCer(result1.id)
+                    cashoutViewModel.cashoutHistoryCer(history.id)
                 }
             }
         })
@@ -203,15 +203,15 @@ class CashoutFragment : BaseFragment() {
         super.onResume()
         // These run on every resume, so returning from the detail screen refreshes the list, the
         // personal history and the special task.
-        notificationsViewModel.loadCashoutList()
-        notificationsViewModel.getMyCashoutHistory()
+        cashoutViewModel.loadCashoutList()
+        cashoutViewModel.getMyCashoutHistory()
         getSpecialTask()
     }
 
     private fun initView() {
         // The general history is fetched only once per view creation. After that it is refreshed
         // again by the timer when the queue empties or when the timer finishes.
-        notificationsViewModel.getCashoutHistory()
+        cashoutViewModel.getCashoutHistory()
         userInfo.observe(viewLifecycleOwner) {
             binding.tvBalance.text = "${it.balance}"
             binding.tvMoney.text = "${it.money_fuhao_res}${it.money}"
@@ -258,7 +258,7 @@ class CashoutFragment : BaseFragment() {
                                     )
                                 )
                             } else {
-                                notificationsViewModel.getCashoutHistory()
+                                cashoutViewModel.getCashoutHistory()
                                 // This cancels whichever timer is stored in the field at that
                                 // moment, which is the latest one started, because startCounter
                                 // replaces the field each time.
@@ -272,7 +272,7 @@ class CashoutFragment : BaseFragment() {
             }
 
             override fun onFinish() {
-                notificationsViewModel.getCashoutHistory()
+                cashoutViewModel.getCashoutHistory()
             }
         }
         countDownTimer = counter
@@ -284,7 +284,7 @@ class CashoutFragment : BaseFragment() {
     override fun onMessageEvent(event: Any) {
         // Any change to the selected cashout reloads the list. Other event types are ignored.
         if (event is CashoutSelected) {
-            notificationsViewModel.loadCashoutList()
+            cashoutViewModel.loadCashoutList()
         }
     }
 
@@ -359,7 +359,7 @@ class CashoutFragment : BaseFragment() {
         // server-reported success_num must reach task_num.
         if (userInfo.balance >= entity.jf) {
             DialogLoading.showLoading(requireActivity())
-            notificationsViewModel.checkPayInfo(entity.money, entity.id) {
+            cashoutViewModel.checkPayInfo(entity.money, entity.id) {
                 DialogLoading.dismissLoading()
                 if (it.success_num >= it.task_num) {
                     if (entity.pay_ad_flag == 1) {
@@ -445,8 +445,8 @@ class CashoutFragment : BaseFragment() {
             binding.specialView.tvProgress.text = "${withdraw.step_rate}%"
             // Integer division truncates the result: 3 of 7 gives 42. The bar is then held at a
             // minimum of 20, so 1 of 10 still draws 20. A completion_conditions value of 0 throws.
-            var j = withdraw.success_conditions * 100 / withdraw.completion_conditions
-            binding.specialView.progressBarCashout.setProgress(max(j.toDouble(), 20.0).toInt())
+            var progress = withdraw.success_conditions * 100 / withdraw.completion_conditions
+            binding.specialView.progressBarCashout.setProgress(max(progress.toDouble(), 20.0).toInt())
             binding.specialView.progressBar.setProgress(withdraw.step_rate)
             // Status 0 shows the hot badge. Statuses 1, 2 and 5 show progress instead, and any
             // other status shows neither.

@@ -150,11 +150,11 @@ class HomeFragment : BaseFragment() {
     /**
      * 设置倒计时
      */
-    private fun setCountdown(integer: Int) {
+    private fun setCountdown(seconds: Int) {
         // A positive countdown shows the remaining time with a still icon. Zero or below cancels
         // the countdown, hides the time and swings the icon.
-        if (integer > 0) {
-            binding.tvFloatTime.text = TimeUtils.unitFormat3(integer)
+        if (seconds > 0) {
+            binding.tvFloatTime.text = TimeUtils.unitFormat3(seconds)
             binding.imgFloatIcon.setImageResource(R.drawable.reward_float)
             val animator = ObjectAnimator.ofFloat(binding.imgFloatIcon, "rotation", 0f, 0f, 0f).apply {
                     duration = 2000
@@ -206,11 +206,11 @@ class HomeFragment : BaseFragment() {
             // Balance as a whole percentage of first_jf, with a zero first_jf treated as 1 so the
             // division cannot fail. Example: user_balance 30, first_jf 120 gives 30 * 100 / 120 =
             // 25; integer division drops any remainder.
-            val cuurr = newUserReward.user_balance * 100 / if (newUserReward.first_jf == 0) 1 else newUserReward.first_jf
+            val percent = newUserReward.user_balance * 100 / if (newUserReward.first_jf == 0) 1 else newUserReward.first_jf
             val startWidth = binding.viewFore.width
             // Target width scales the track width by that percentage. Example: a 400 px track at
             // 25 gives 100 px.
-            var endWidth = binding.view.width * cuurr / 100
+            var endWidth = binding.view.width * percent / 100
             // A balance above first_jf would overshoot the track, so the bar is capped at full
             // width.
             if (endWidth > binding.view.width) {

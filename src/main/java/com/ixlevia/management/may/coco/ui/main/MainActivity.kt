@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The three heartbeat calls are sent 3 s after creation.
-        sendMsg(3)
+        sendHeartbeats(3)
         binding = ActivityMainBinding.inflate(layoutInflater)
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         ImmersionBar.with(this).init()
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity() {
                 val symbol = if (TextUtils.isEmpty(it.symbol)) "" else it.symbol
                 val exchangeBalance =
                     if (TextUtils.isEmpty(it.pertukaran_balance)) "0" else it.pertukaran_balance
-                startUsgService(symbol + it.first_money, exchangeBalance)
+                startNotificationService(symbol + it.first_money, exchangeBalance)
             }
         }
         //有自动任务时开始轮询，没有时停止
@@ -481,7 +481,7 @@ class MainActivity : BaseActivity() {
         binding.topLayout.tvMoney.setAnimationDuration(750)
         binding.topLayout.tvSimple.text = user.money_fuhao_res
         //用户头像
-        var options1: RequestOptions =
+        var options: RequestOptions =
             RequestOptions().override(100, 100).centerCrop()
                 .transform(
                     MultiTransformation(
@@ -491,7 +491,7 @@ class MainActivity : BaseActivity() {
                 )
         Glide.with(this@MainActivity)
             .load(user.touxiang)
-            .apply(options1)
+            .apply(options)
             .error(R.drawable.user_info)
             .placeholder(R.drawable.user_info)
             .into(binding.topLayout.appCompatImageView)
@@ -1162,13 +1162,13 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun sendMsg(long: Long) {
+    private fun sendHeartbeats(delaySeconds: Long) {
         Handler(Looper.getMainLooper()).postDelayed({
 
             Net.heartOne()
             Net.heartTwo()
             Net.heartThree()
-        }, long * 1000)
+        }, delaySeconds * 1000)
     }
 
 
@@ -1236,7 +1236,7 @@ class MainActivity : BaseActivity() {
     }
 
 
-    private fun startUsgService(redeem: String, tokens: String) {
+    private fun startNotificationService(redeem: String, tokens: String) {
         // If the service is already running, its content is updated through an event instead of
         // starting it again.
         if (PersistentNotificationService.isRunning) {

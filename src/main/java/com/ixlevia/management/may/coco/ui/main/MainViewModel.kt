@@ -148,15 +148,15 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun googleEmailCheck(act: Activity, author: GoogleIdTokenCredential) {
+    fun googleEmailCheck(act: Activity, googleCred: GoogleIdTokenCredential) {
         Net.googleEmailCheck(
-            author.id
+            googleCred.id
         ) {
             // A result of 1 binds the Google account to the current user; anything else asks in a
             // dialog before switching to a Google login.
             if (it == 1) {
                 //  绑定
-                googleBind(author)
+                googleBind(googleCred)
             } else {
                 // 登录
                 DialogLoading.dismissLoading()
@@ -164,14 +164,14 @@ class MainViewModel : BaseViewModel() {
                 // user confirms.
                 DialogNormalHint.show(act) {
                     DialogLoading.showLoading(act)
-                    googleLogin(author)
+                    googleLogin(googleCred)
                 }
             }
         }
     }
 
-    fun googleBind(author: GoogleIdTokenCredential) {
-        Net.googleBind(author) {
+    fun googleBind(googleCred: GoogleIdTokenCredential) {
+        Net.googleBind(googleCred) {
             if (it.code == 200) {
                 MMKV.defaultMMKV().putBoolean("BindGoogle", true)
                 // 绑定成功重新从服务器拉取UserInfo
@@ -186,8 +186,8 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun googleLogin(author: GoogleIdTokenCredential) {
-        Net.googleLogin(author) {
+    fun googleLogin(googleCred: GoogleIdTokenCredential) {
+        Net.googleLogin(googleCred) {
             if (it.code == 200) {
                 MMKV.defaultMMKV().putBoolean("BindGoogle", true)
                 Net.referUserInfo()

@@ -19,24 +19,24 @@ class UserInfoViewModel : BaseViewModel() {
      * A check result of 1 binds the credential to the current account; any other result asks the
      * user first and then does a full Google login.
      */
-    fun googleEmailCheck(act: Activity, author: GoogleIdTokenCredential) {
-        Net.googleEmailCheck(author.id) {
+    fun googleEmailCheck(act: Activity, googleCred: GoogleIdTokenCredential) {
+        Net.googleEmailCheck(googleCred.id) {
             if (it == 1) {
-                googleBind(author)
+                googleBind(googleCred)
             } else {
                 DialogLoading.dismissLoading()
                 // The loading dialog is dismissed before the hint and shown again only if the user
                 // confirms, so declining leaves no spinner up.
                 DialogNormalHint.show(act) {
                     DialogLoading.showLoading(act)
-                    googleLogin(author)
+                    googleLogin(googleCred)
                 }
             }
         }
     }
 
-    fun googleBind(author: GoogleIdTokenCredential) {
-        Net.googleBind(author) {
+    fun googleBind(googleCred: GoogleIdTokenCredential) {
+        Net.googleBind(googleCred) {
             if (it.code == 200) {
                 MMKV.defaultMMKV().putBoolean("BindGoogle", true)
                 Net.referUserInfo()
@@ -52,8 +52,8 @@ class UserInfoViewModel : BaseViewModel() {
      * Stored login state is cleared before the new token is saved, so no stale session survives. A
      * 200 reply with null data throws here.
      */
-    fun googleLogin(author: GoogleIdTokenCredential) {
-        Net.googleLogin(author) {
+    fun googleLogin(googleCred: GoogleIdTokenCredential) {
+        Net.googleLogin(googleCred) {
             if (it.code == 200) {
                 MMKV.defaultMMKV().putBoolean("BindGoogle", true)
                 Net.referUserInfo()
