@@ -28,7 +28,6 @@ import com.ixlevia.management.may.coco.databinding.LayoutOkSpinBinding
 import com.ixlevia.management.may.coco.dialog.DialogLoading
 import com.ixlevia.management.may.coco.dialog.DialogReward
 import com.ixlevia.management.may.coco.entity.ItemOfferEntity
-import com.ixlevia.management.may.coco.entity.UserInfoEntity
 import com.ixlevia.management.may.coco.ui.DetailsGameActivity
 import com.ixlevia.management.may.coco.ui.main.MainActivity
 import com.ixlevia.management.may.coco.ui.main.MainViewModel
@@ -69,7 +68,7 @@ class OfferListAdapter(val ctx: Activity, items: MutableList<ItemOfferEntity>) :
         EventBus.getDefault().register(this)
         // A missing user still initialises OKSpinUtils, using the string "null" produced by
         // toString() on a null uid.
-        val userInfoEntity = userInfo.value as UserInfoEntity?
+        val userInfoEntity = userInfo.value
         OKSpinUtils.init(userInfoEntity?.uid.toString())
     }
 
@@ -188,7 +187,7 @@ class OfferListAdapter(val ctx: Activity, items: MutableList<ItemOfferEntity>) :
                         TaskUtils.jumpBrows(context, item.app_url)
                         EventBus.getDefault().post(OfferStarted())
                         Handler(Looper.getMainLooper()).postDelayed({
-                            DialogReward.show(MainActivity.instance as Activity, item.reward, false, 0, item.no) {
+                            DialogReward.show(MainActivity.instance, item.reward, false, 0, item.no) {
                             }
                         }, 2000)
                     }

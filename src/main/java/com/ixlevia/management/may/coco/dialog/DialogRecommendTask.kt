@@ -1,6 +1,5 @@
 package com.ixlevia.management.may.coco.dialog
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -58,7 +57,7 @@ class DialogRecommendTask(
          */
         private fun showRewardDialog(task: DialogRecommendTask, entity: ItemOfferEntity) {
             DialogReward.show(
-                MainActivity.instance as Activity,
+                MainActivity.instance,
                 entity.reward,
                 false,
                 0,

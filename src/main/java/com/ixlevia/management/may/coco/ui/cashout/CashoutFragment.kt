@@ -446,7 +446,7 @@ class CashoutFragment : BaseFragment() {
             // Integer division truncates the result: 3 of 7 gives 42. The bar is then held at a
             // minimum of 20, so 1 of 10 still draws 20. A completion_conditions value of 0 throws.
             var progress = withdraw.success_conditions * 100 / withdraw.completion_conditions
-            binding.specialView.progressBarCashout.setProgress(max(progress.toDouble(), 20.0).toInt())
+            binding.specialView.progressBarCashout.setProgress(max(progress, 20))
             binding.specialView.progressBar.setProgress(withdraw.step_rate)
             // Status 0 shows the hot badge. Statuses 1, 2 and 5 show progress instead, and any
             // other status shows neither.

@@ -20,7 +20,6 @@ import com.ixlevia.management.may.coco.constants.RefreshPackageStatus
 import com.ixlevia.management.may.coco.dialog.DialogLoading
 import com.ixlevia.management.may.coco.dialog.DialogNormalHint
 import com.ixlevia.management.may.coco.entity.AutoTask
-import com.ixlevia.management.may.coco.entity.GuestLoginBean
 import com.ixlevia.management.may.coco.entity.NewUserGift
 import com.ixlevia.management.may.coco.entity.SmallPayStatus
 import com.ixlevia.management.may.coco.ui.taskapi.TaskTenActivity
@@ -192,9 +191,9 @@ class MainViewModel : BaseViewModel() {
                 MMKV.defaultMMKV().putBoolean("BindGoogle", true)
                 Net.referUserInfo()
                 App.instance.clearLoginStatus()
-                // The old login status is cleared before the new token is saved; the cast assumes
-                // a success response always carries a GuestLoginBean.
-                App.instance.saveLoginStatus((it.data!! as GuestLoginBean).token)
+                // The old login status is cleared before the new token is saved; a success
+                // response is assumed to always carry its data.
+                App.instance.saveLoginStatus(it.data!!.token)
                 loginSuccess.value = true
             } else {
                 loginFailed.value = it.msg
