@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevia.management.may.coco.R;
-import com.ixlevia.management.may.coco.widget.CountdownTextView2;
+import com.ixlevia.management.may.coco.widget.NotifyingCountdownTextView;
 
 /**
  * Binding for layout_progress_countdown; the ConstraintLayout root contains a nested
- * ConstraintLayout llProgress and a CountdownTextView2.
+ * ConstraintLayout llProgress and a NotifyingCountdownTextView.
  */
 public final class LayoutProgressCountdownBinding implements ViewBinding {
   @NonNull
@@ -34,14 +34,14 @@ public final class LayoutProgressCountdownBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final CountdownTextView2 tvCountdown;
+  public final NotifyingCountdownTextView tvCountdown;
 
   @NonNull
   public final TextView tvProgress;
 
   private LayoutProgressCountdownBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgTime, @NonNull ConstraintLayout llProgress,
-      @NonNull ProgressBar progressBar, @NonNull CountdownTextView2 tvCountdown,
+      @NonNull ProgressBar progressBar, @NonNull NotifyingCountdownTextView tvCountdown,
       @NonNull TextView tvProgress) {
     this.rootView = rootView;
     this.imgTime = imgTime;
@@ -99,8 +99,8 @@ public final class LayoutProgressCountdownBinding implements ViewBinding {
       }
 
       id = R.id.tvCountdown;
-      // The view with this id must be a CountdownTextView2 to match the declared field type.
-      CountdownTextView2 tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      // The view with this id must be a NotifyingCountdownTextView to match the declared field type.
+      NotifyingCountdownTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }

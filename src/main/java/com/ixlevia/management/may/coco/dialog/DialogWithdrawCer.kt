@@ -15,7 +15,7 @@ import com.ixlevia.management.may.coco.databinding.ItemCerTopBinding
 import com.ixlevia.management.may.coco.entity.CerDetails
 import com.ixlevia.management.may.coco.entity.PayCard
 import com.ixlevia.management.may.coco.entity.Reward
-import com.ixlevia.management.may.coco.widget.TViewHolder2
+import com.ixlevia.management.may.coco.widget.TBaseViewHolder
 
 open class DialogWithdrawCer(
     var context: Activity,
@@ -45,8 +45,8 @@ open class DialogWithdrawCer(
         // toMutableList gives the adapter its own copy, so changes to the adapter's list never
         // touch data.
         recyclerTop.adapter = object :
-            BaseQuickAdapter<Reward, TViewHolder2<ItemCerTopBinding>>(R.layout.item_cer_top, data.reward_list.toMutableList()) {
-            override fun convert(holder: TViewHolder2<ItemCerTopBinding>, item: Reward) {
+            BaseQuickAdapter<Reward, TBaseViewHolder<ItemCerTopBinding>>(R.layout.item_cer_top, data.reward_list.toMutableList()) {
+            override fun convert(holder: TBaseViewHolder<ItemCerTopBinding>, item: Reward) {
                 // An empty reward_name shows "···" so the row keeps its type column filled.
                 holder.viewBind.tvType.text = if (TextUtils.isEmpty(item.reward_name)) "···" else item.reward_name
                 holder.viewBind.tvCoin.text = item.reward
@@ -55,7 +55,7 @@ open class DialogWithdrawCer(
 
             // convert reads viewBind, so the binding is attached once when each holder is created,
             // before any row is bound.
-            override fun onItemViewHolderCreated(viewHolder: TViewHolder2<ItemCerTopBinding>, viewType: Int) {
+            override fun onItemViewHolderCreated(viewHolder: TBaseViewHolder<ItemCerTopBinding>, viewType: Int) {
                 super.onItemViewHolderCreated(viewHolder, viewType)
                 viewHolder.setViewBinding(ItemCerTopBinding.bind(viewHolder.itemView))
             }
@@ -63,13 +63,13 @@ open class DialogWithdrawCer(
         }
 
         recyclerBottom.adapter = object :
-            BaseQuickAdapter<PayCard, TViewHolder2<ItemCerBottomBinding>>(R.layout.item_cer_bottom, data.pay_card_list.toMutableList()) {
-            override fun convert(holder: TViewHolder2<ItemCerBottomBinding>, item: PayCard) {
+            BaseQuickAdapter<PayCard, TBaseViewHolder<ItemCerBottomBinding>>(R.layout.item_cer_bottom, data.pay_card_list.toMutableList()) {
+            override fun convert(holder: TBaseViewHolder<ItemCerBottomBinding>, item: PayCard) {
                 holder.viewBind.tvStartOne.text = item.pay_file_name
                 holder.viewBind.tvEndOne.text = item.pay_val
             }
 
-            override fun onItemViewHolderCreated(viewHolder: TViewHolder2<ItemCerBottomBinding>, viewType: Int) {
+            override fun onItemViewHolderCreated(viewHolder: TBaseViewHolder<ItemCerBottomBinding>, viewType: Int) {
                 super.onItemViewHolderCreated(viewHolder, viewType)
                 viewHolder.setViewBinding(ItemCerBottomBinding.bind(viewHolder.itemView))
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * 自定义View: 倒计时文本
  */
-class CountdownTextView2 @JvmOverloads constructor(
+class NotifyingCountdownTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : AppCompatTextView(context, attrs, defStyle) {
 

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Same holder as TViewHolder, but based on BaseViewHolder; getViewBind stays null until
  * setViewBinding runs.
  */
-public class TViewHolder2<T extends ViewBinding> extends BaseViewHolder {
+public class TBaseViewHolder<T extends ViewBinding> extends BaseViewHolder {
 
     private T binding;
 
-    public TViewHolder2(View itemView) {
+    public TBaseViewHolder(View itemView) {
         super(itemView);
     }
 
