@@ -41,7 +41,7 @@ class TaskPhotoLayout : RelativeLayout {
 
     private lateinit var mBinding: ItemTaskphotoBinding
     private var act: Activity? = null
-    private var onCheckTaskUtils: OnCheckTaskStep? = null
+    private var onCheckTaskStep: OnCheckTaskStep? = null
     var picSimilarity = 0.0
     var type = ""
     var no = ""
@@ -108,12 +108,12 @@ class TaskPhotoLayout : RelativeLayout {
         }
 
         mBinding.uproot.setOnClickListener {
-            onCheckTaskUtils?.let {
+            onCheckTaskStep?.let {
                 // Nothing happens unless a step checker is set and reports true. With no image
                 // yet, a tap opens the picker; otherwise it previews the local image.
                 if (it.check()) {
                     if (imgpath.isEmpty()) {
-                        getIm()
+                        pickImage()
                         return@setOnClickListener
                     }
                     PhotoViewDialog(act!!, imgpath).show()
@@ -148,7 +148,7 @@ class TaskPhotoLayout : RelativeLayout {
      * Opens the gallery for a single image. Luban compresses the pick, but files of 100 KB or less
      * are left as they are.
      */
-    private fun getIm() {
+    private fun pickImage() {
         PictureSelector.create(act as Context?).openGallery(SelectMimeType.ofImage()).setDefaultLanguage(2)
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(1).setCompressEngine(CompressFileEngine { context, source, call ->
@@ -249,7 +249,7 @@ class TaskPhotoLayout : RelativeLayout {
     }
 
     fun setCheckStep(step: OnCheckTaskStep?) {
-        onCheckTaskUtils = step
+        onCheckTaskStep = step
     }
 
     /**
