@@ -48,6 +48,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.RKey
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseActivity
@@ -711,7 +712,7 @@ class MainActivity : BaseActivity() {
             if (it == 0) {
                 //跳转WebViewNormal
                 val bundle = Bundle()
-                bundle.putString("url", "https://policy.example/home")
+                bundle.putString("url", RKey.PRIVACY_POLICY_URL)
                 bundle.putString("jsName", "")
                 bundle.putBoolean("hideBar", true)
                 val intent = Intent(this, WebViewNormal::class.java)
