@@ -117,7 +117,7 @@ public class DialogSignIn extends Dialog {
             ImageView imgView = findViewById(imgResId);
             LinearLayout linLayoutView = findViewById(linLayoutResId);
             //设置对应天的金币数量
-            int goldNum = getDayByGold(i);
+            int goldNum = getGoldByDay(i);
             goldView.setText(String.valueOf(goldNum));
             if (i < signNum) {
                 //已签到
@@ -142,7 +142,7 @@ public class DialogSignIn extends Dialog {
      * Despite its name, this maps a day number to its gold: reward_n multiplied by multiple_n. For
      * example, a reward of 10 with a multiple of 2 gives 20. Any day outside 1 to 7 yields 0.
      */
-    private int getDayByGold(int day) {
+    private int getGoldByDay(int day) {
         int gold = 0;
         ResEntity resEntity = signinEntity.getRes();
         switch (day) {
