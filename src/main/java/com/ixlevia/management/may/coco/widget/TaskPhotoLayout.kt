@@ -200,19 +200,19 @@ class TaskPhotoLayout : RelativeLayout {
     /**
      * 获取压缩之后的图片路径
      */
-    private fun getImageCompressPath(it: LocalMedia): String {
+    private fun getImageCompressPath(media: LocalMedia): String {
         // Prefers the compressed file, then realPath, then availablePath. If compression failed,
         // the compress engine passed null, so the original file is uploaded instead.
-        return if (!TextUtils.isEmpty(it.compressPath)) it.compressPath!! else
-            (if (TextUtils.isEmpty(it.realPath)) it.availablePath else it.realPath)!!
+        return if (!TextUtils.isEmpty(media.compressPath)) media.compressPath!! else
+            (if (TextUtils.isEmpty(media.realPath)) media.availablePath else media.realPath)!!
     }
 
     /**
      * 获取原图片路径
      */
-    private fun getRealPath(it: LocalMedia): String {
+    private fun getRealPath(media: LocalMedia): String {
         // Same fallback as getImageCompressPath but without the compressed file.
-        return if (TextUtils.isEmpty(it.realPath)) it.availablePath!! else it.realPath!!
+        return if (TextUtils.isEmpty(media.realPath)) media.availablePath!! else media.realPath!!
     }
 
     /**

@@ -439,18 +439,18 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun  initCashoutProgressBySmallPay(it: SmallPayStatus) {
+    private fun  initCashoutProgressBySmallPay(status: SmallPayStatus) {
         //提现进度
         // A completion_conditions of 0 leaves the bar to initCashoutProgress.
-        if (it.money.toFloat() > 0 && it.completion_conditions != 0 && it.success_conditions <= it.completion_conditions) {
+        if (status.money.toFloat() > 0 && status.completion_conditions != 0 && status.success_conditions <= status.completion_conditions) {
             val user = userInfo.value
             if (user == null) {
-                binding.topLayout.tvCashoutMoney.text = "${it.money}"
+                binding.topLayout.tvCashoutMoney.text = "${status.money}"
             } else {
-                binding.topLayout.tvCashoutMoney.text = "${userInfo.value?.money_fuhao_res}${it.money}"
+                binding.topLayout.tvCashoutMoney.text = "${userInfo.value?.money_fuhao_res}${status.money}"
             }
             //初始化进度条
-            val progress = maxOf(it.success_conditions * 100 / it.completion_conditions, 33)
+            val progress = maxOf(status.success_conditions * 100 / status.completion_conditions, 33)
             LogUtil.e("progress=$progress")
             binding.topLayout.progress.progress = progress
             if (progress >= 100) {
