@@ -56,13 +56,13 @@ class DialogGiftNew(
             findViewById<TextView>(R.id.tvMoney).text = it.money_fuhao_res + money
 
             var str = context.getString(R.string.continuing_means_that_you_accept_our)
-            val pp = context.getString(R.string.privacy_policy)
+            val privacyPolicy = context.getString(R.string.privacy_policy)
             // The policy text is appended so the span helpers can find it inside the full string
             // and colour and link only that part.
-            str += pp
-            val sp = SpannableUtils.changeColor(context, str, pp, R.color.white)
+            str += privacyPolicy
+            val coloredString = SpannableUtils.changeColor(context, str, privacyPolicy, R.color.white)
             val spannableString =
-                SpannableUtils.setClickSpan(context, sp, pp) {
+                SpannableUtils.setClickSpan(context, coloredString, privacyPolicy) {
                     call(0)
                 }
             bind.tvConfirm.setOnClickListener {
