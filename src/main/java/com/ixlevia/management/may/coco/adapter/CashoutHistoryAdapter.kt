@@ -34,7 +34,7 @@ class CashoutHistoryAdapter(
      * A null list is ignored and the current rows stay. A non-null list replaces every row and
      * redraws all of them.
      */
-    fun setDate(mlist: List<HistoryCashout>?) {
+    fun setData(mlist: List<HistoryCashout>?) {
         if (mlist != null) {
             this.mlist.clear()
             this.mlist.addAll(mlist)
@@ -42,8 +42,8 @@ class CashoutHistoryAdapter(
         }
     }
 
-    fun setOnItemClickListener(mlistener: OnItemClickListener?) {
-        this.onItemClickListener = mlistener
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.onItemClickListener = listener
     }
 
 
@@ -85,7 +85,7 @@ class CashoutHistoryAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position: Int, result1: HistoryCashout?)
+        fun onItemClick(view: View?, position: Int, history: HistoryCashout?)
     }
 
     override fun getItemCount(): Int {

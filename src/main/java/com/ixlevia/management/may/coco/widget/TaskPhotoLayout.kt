@@ -41,7 +41,7 @@ class TaskPhotoLayout : RelativeLayout {
 
     private lateinit var mBinding: ItemTaskphotoBinding
     private var act: Activity? = null
-    private var onCheckTaskUtils: OnCheckTaskStep? = null
+    private var onCheckTaskStep: OnCheckTaskStep? = null
     var picSimilarity = 0.0
     var type = ""
     var no = ""
@@ -108,12 +108,12 @@ class TaskPhotoLayout : RelativeLayout {
         }
 
         mBinding.uproot.setOnClickListener {
-            onCheckTaskUtils?.let {
+            onCheckTaskStep?.let {
                 // Nothing happens unless a step checker is set and reports true. With no image
                 // yet, a tap opens the picker; otherwise it previews the local image.
                 if (it.check()) {
                     if (imgpath.isEmpty()) {
-                        getIm()
+                        pickImage()
                         return@setOnClickListener
                     }
                     PhotoViewDialog(act!!, imgpath).show()
@@ -148,7 +148,7 @@ class TaskPhotoLayout : RelativeLayout {
      * Opens the gallery for a single image. Luban compresses the pick, but files of 100 KB or less
      * are left as they are.
      */
-    private fun getIm() {
+    private fun pickImage() {
         PictureSelector.create(act as Context?).openGallery(SelectMimeType.ofImage()).setDefaultLanguage(2)
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(1).setCompressEngine(CompressFileEngine { context, source, call ->
@@ -200,19 +200,19 @@ class TaskPhotoLayout : RelativeLayout {
     /**
      * 获取压缩之后的图片路径
      */
-    private fun getImageCompressPath(it: LocalMedia): String {
+    private fun getImageCompressPath(media: LocalMedia): String {
         // Prefers the compressed file, then realPath, then availablePath. If compression failed,
         // the compress engine passed null, so the original file is uploaded instead.
-        return if (!TextUtils.isEmpty(it.compressPath)) it.compressPath!! else
-            (if (TextUtils.isEmpty(it.realPath)) it.availablePath else it.realPath)!!
+        return if (!TextUtils.isEmpty(media.compressPath)) media.compressPath!! else
+            (if (TextUtils.isEmpty(media.realPath)) media.availablePath else media.realPath)!!
     }
 
     /**
      * 获取原图片路径
      */
-    private fun getRealPath(it: LocalMedia): String {
+    private fun getRealPath(media: LocalMedia): String {
         // Same fallback as getImageCompressPath but without the compressed file.
-        return if (TextUtils.isEmpty(it.realPath)) it.availablePath!! else it.realPath!!
+        return if (TextUtils.isEmpty(media.realPath)) media.availablePath!! else media.realPath!!
     }
 
     /**
@@ -249,7 +249,7 @@ class TaskPhotoLayout : RelativeLayout {
     }
 
     fun setCheckStep(step: OnCheckTaskStep?) {
-        onCheckTaskUtils = step
+        onCheckTaskStep = step
     }
 
     /**

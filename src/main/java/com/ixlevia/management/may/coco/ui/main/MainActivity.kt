@@ -48,6 +48,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.ixlevia.management.may.coco.R
+import com.ixlevia.management.may.coco.RKey
 import com.ixlevia.management.may.coco.api.Net
 import com.ixlevia.management.may.coco.base.App
 import com.ixlevia.management.may.coco.base.BaseActivity
@@ -135,7 +136,7 @@ class MainActivity : BaseActivity() {
     private lateinit var navHostFragment: NavHostFragment
     private lateinit var navView: BottomNavigationView
     private var oldCurrentTimeMillis = 0L
-    private var singInData: SigninEntity? = null
+    private var signInData: SigninEntity? = null
     private var needRequestPermission = true
     private lateinit var viewModel: MainViewModel
 
@@ -148,7 +149,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The three heartbeat calls are sent 3 s after creation.
-        sendMsg(3)
+        sendHeartbeats(3)
         binding = ActivityMainBinding.inflate(layoutInflater)
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         ImmersionBar.with(this).init()
@@ -229,7 +230,7 @@ class MainActivity : BaseActivity() {
                 val symbol = if (TextUtils.isEmpty(it.symbol)) "" else it.symbol
                 val exchangeBalance =
                     if (TextUtils.isEmpty(it.pertukaran_balance)) "0" else it.pertukaran_balance
-                startUsgService(symbol + it.first_money, exchangeBalance)
+                startNotificationService(symbol + it.first_money, exchangeBalance)
             }
         }
         //有自动任务时开始轮询，没有时停止
@@ -240,7 +241,7 @@ class MainActivity : BaseActivity() {
                 viewModel.startRepeatingTask()
             }
         }
-        viewModel.loginFiled.observe(this@MainActivity) { errMsg ->
+        viewModel.loginFailed.observe(this@MainActivity) { errMsg ->
             DialogLoading.dismissLoading()
             if (!TextUtils.isEmpty(errMsg)) {
                 DialogNormal.show(this@MainActivity, errMsg!!) {}
@@ -404,10 +405,10 @@ class MainActivity : BaseActivity() {
     private fun initCashoutProgress() {
         //提现进度
         val user = userInfo.value ?: return
-        val statue = viewModel.smallPayStatus.value
+        val status = viewModel.smallPayStatus.value
         // When a small-pay status exists with a nonzero completion_conditions,
         // initCashoutProgressBySmallPay owns the bar, so this user-based progress is skipped.
-        if (statue != null && statue?.completion_conditions != 0) {
+        if (status != null && status?.completion_conditions != 0) {
             return
         }
         binding.topLayout.tvCashoutMoney.text = "${user.money_fuhao_res}${user.first_money}"
@@ -438,18 +439,18 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun  initCashoutProgressBySmallPay(it: SmallPayStatus) {
+    private fun  initCashoutProgressBySmallPay(status: SmallPayStatus) {
         //提现进度
         // A completion_conditions of 0 leaves the bar to initCashoutProgress.
-        if (it.money.toFloat() > 0 && it.completion_conditions != 0 && it.success_conditions <= it.completion_conditions) {
+        if (status.money.toFloat() > 0 && status.completion_conditions != 0 && status.success_conditions <= status.completion_conditions) {
             val user = userInfo.value
             if (user == null) {
-                binding.topLayout.tvCashoutMoney.text = "${it.money}"
+                binding.topLayout.tvCashoutMoney.text = "${status.money}"
             } else {
-                binding.topLayout.tvCashoutMoney.text = "${userInfo.value?.money_fuhao_res}${it.money}"
+                binding.topLayout.tvCashoutMoney.text = "${userInfo.value?.money_fuhao_res}${status.money}"
             }
             //初始化进度条
-            val progress = maxOf(it.success_conditions * 100 / it.completion_conditions, 33)
+            val progress = maxOf(status.success_conditions * 100 / status.completion_conditions, 33)
             LogUtil.e("progress=$progress")
             binding.topLayout.progress.progress = progress
             if (progress >= 100) {
@@ -481,7 +482,7 @@ class MainActivity : BaseActivity() {
         binding.topLayout.tvMoney.setAnimationDuration(750)
         binding.topLayout.tvSimple.text = user.money_fuhao_res
         //用户头像
-        var options1: RequestOptions =
+        var options: RequestOptions =
             RequestOptions().override(100, 100).centerCrop()
                 .transform(
                     MultiTransformation(
@@ -491,7 +492,7 @@ class MainActivity : BaseActivity() {
                 )
         Glide.with(this@MainActivity)
             .load(user.touxiang)
-            .apply(options1)
+            .apply(options)
             .error(R.drawable.user_info)
             .placeholder(R.drawable.user_info)
             .into(binding.topLayout.appCompatImageView)
@@ -545,7 +546,7 @@ class MainActivity : BaseActivity() {
         // The small-pay status is fetched on every resume after 500 ms, which keeps the cashout
         // bar current.
         Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.getSmallPayStatus_2()
+            viewModel.loadSmallPayStatus()
         }, 500)
 
         firstCreate = false
@@ -560,11 +561,11 @@ class MainActivity : BaseActivity() {
      */
     private fun getSignInData() {
         Net.getSignInData {
-            singInData = it.data
-            if (singInData != null) {
+            signInData = it.data
+            if (signInData != null) {
                 // A flag other than 1 paints the check-in card red. When the flag is 1, the click
                 // is replaced with a toast.
-                if (singInData!!.dayli_flag != 1) {
+                if (signInData!!.dayli_flag != 1) {
                     binding.topLayout.materialCardView2.setCardBackgroundColor(getColor(R.color.red))
                 } else {
                     binding.topLayout.materialCardView2.setCardBackgroundColor(getColor(R.color.sign_in_no))
@@ -574,74 +575,74 @@ class MainActivity : BaseActivity() {
                 }
             }
             //显示奖励金币
-            when (singInData?.dayli_num) {
+            when (signInData?.dayli_num) {
                 1 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_2.toString()
+                            signInData!!.res.reward_2.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_1.toString()
+                            signInData!!.res.reward_1.toString()
                     }
                 }
 
                 2 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_3.toString()
+                            signInData!!.res.reward_3.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_2.toString()
+                            signInData!!.res.reward_2.toString()
                     }
                 }
 
                 3 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_4.toString()
+                            signInData!!.res.reward_4.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_3.toString()
+                            signInData!!.res.reward_3.toString()
                     }
                 }
 
                 4 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_5.toString()
+                            signInData!!.res.reward_5.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_4.toString()
+                            signInData!!.res.reward_4.toString()
                     }
                 }
 
                 5 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_6.toString()
+                            signInData!!.res.reward_6.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_5.toString()
+                            signInData!!.res.reward_5.toString()
                     }
                 }
 
                 6 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_7.toString()
+                            signInData!!.res.reward_7.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_6.toString()
+                            signInData!!.res.reward_6.toString()
                     }
                 }
 
                 7 -> {
-                    if (singInData?.dayli_flag == 1) {
+                    if (signInData?.dayli_flag == 1) {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_1.toString()
+                            signInData!!.res.reward_1.toString()
                     } else {
                         binding.topLayout.tvCheckReward.text =
-                            singInData!!.res.reward_7.toString()
+                            signInData!!.res.reward_7.toString()
                     }
                 }
 
@@ -652,8 +653,8 @@ class MainActivity : BaseActivity() {
 
     private fun showSignDialog() {
         // The dialog opens only after sign-in data with rewards has loaded.
-        if (singInData?.res != null) {
-            DialogSignIn(this, singInData)
+        if (signInData?.res != null) {
+            DialogSignIn(this, signInData)
                 .setCallback { dayLiNum, index ->
                     Net.submitSignIn(dayLiNum) {
                         // After signing, the reward label and the balance are both refetched.
@@ -711,7 +712,7 @@ class MainActivity : BaseActivity() {
             if (it == 0) {
                 //跳转WebViewNormal
                 val bundle = Bundle()
-                bundle.putString("url", "https://policy.example/home")
+                bundle.putString("url", RKey.PRIVACY_POLICY_URL)
                 bundle.putString("jsName", "")
                 bundle.putBoolean("hideBar", true)
                 val intent = Intent(this, WebViewNormal::class.java)
@@ -720,7 +721,7 @@ class MainActivity : BaseActivity() {
 
             } else if (it == 1) {
                 PlaySoundUtils.playSound(this, 1, 0)
-                viewModel.getNewUserGift_2()
+                viewModel.loadNewUserGift()
                 // Posts AutoJumpTask after 5000 ms unless a touch event cancels it first.
                 handler?.postDelayed(runnable, 5000)
             }
@@ -1162,13 +1163,13 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun sendMsg(long: Long) {
+    private fun sendHeartbeats(delaySeconds: Long) {
         Handler(Looper.getMainLooper()).postDelayed({
 
             Net.heartOne()
             Net.heartTwo()
             Net.heartThree()
-        }, long * 1000)
+        }, delaySeconds * 1000)
     }
 
 
@@ -1236,7 +1237,7 @@ class MainActivity : BaseActivity() {
     }
 
 
-    private fun startUsgService(redeem: String, tokens: String) {
+    private fun startNotificationService(redeem: String, tokens: String) {
         // If the service is already running, its content is updated through an event instead of
         // starting it again.
         if (PersistentNotificationService.isRunning) {

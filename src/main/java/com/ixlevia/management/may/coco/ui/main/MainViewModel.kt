@@ -20,7 +20,6 @@ import com.ixlevia.management.may.coco.constants.RefreshPackageStatus
 import com.ixlevia.management.may.coco.dialog.DialogLoading
 import com.ixlevia.management.may.coco.dialog.DialogNormalHint
 import com.ixlevia.management.may.coco.entity.AutoTask
-import com.ixlevia.management.may.coco.entity.GuestLoginBean
 import com.ixlevia.management.may.coco.entity.NewUserGift
 import com.ixlevia.management.may.coco.entity.SmallPayStatus
 import com.ixlevia.management.may.coco.ui.taskapi.TaskTenActivity
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 class MainViewModel : BaseViewModel() {
     var autoTask = MutableLiveData<ArrayList<AutoTask>>()
     var smallPayStatus = MutableLiveData<SmallPayStatus>()
-    var loginFiled = MutableLiveData<String>()
+    var loginFailed = MutableLiveData<String>()
     var loginSuccess = MutableLiveData<Boolean>()
 
     var handler: Handler = Handler(Looper.getMainLooper())
@@ -119,7 +118,7 @@ class MainViewModel : BaseViewModel() {
         Net.submitIdToken(idToken)
     }
 
-    fun getSmallPayStatus_2() {
+    fun loadSmallPayStatus() {
         Net.getSmallPayStatus {
             LogUtil.e(it.toString())
             smallPayStatus.value = it
@@ -138,7 +137,7 @@ class MainViewModel : BaseViewModel() {
     }
 
 
-    fun getNewUserGift_2() {
+    fun loadNewUserGift() {
         Net.getNewUserGift {
             _newUserGift.value = it
             // The user info reload and package refresh event follow every gift response, including
@@ -148,15 +147,15 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun googleEmailCheck(act: Activity, author: GoogleIdTokenCredential) {
+    fun googleEmailCheck(act: Activity, googleCred: GoogleIdTokenCredential) {
         Net.googleEmailCheck(
-            author.id
+            googleCred.id
         ) {
             // A result of 1 binds the Google account to the current user; anything else asks in a
             // dialog before switching to a Google login.
             if (it == 1) {
                 //  绑定
-                googleBind(author)
+                googleBind(googleCred)
             } else {
                 // 登录
                 DialogLoading.dismissLoading()
@@ -164,14 +163,14 @@ class MainViewModel : BaseViewModel() {
                 // user confirms.
                 DialogNormalHint.show(act) {
                     DialogLoading.showLoading(act)
-                    googleLogin(author)
+                    googleLogin(googleCred)
                 }
             }
         }
     }
 
-    fun googleBind(author: GoogleIdTokenCredential) {
-        Net.googleBind(author) {
+    fun googleBind(googleCred: GoogleIdTokenCredential) {
+        Net.googleBind(googleCred) {
             if (it.code == 200) {
                 MMKV.defaultMMKV().putBoolean("BindGoogle", true)
                 // 绑定成功重新从服务器拉取UserInfo
@@ -181,23 +180,23 @@ class MainViewModel : BaseViewModel() {
                 Net.referUserInfo()
                 loginSuccess.value = true
             } else {
-                loginFiled.value = it.msg
+                loginFailed.value = it.msg
             }
         }
     }
 
-    fun googleLogin(author: GoogleIdTokenCredential) {
-        Net.googleLogin(author) {
+    fun googleLogin(googleCred: GoogleIdTokenCredential) {
+        Net.googleLogin(googleCred) {
             if (it.code == 200) {
                 MMKV.defaultMMKV().putBoolean("BindGoogle", true)
                 Net.referUserInfo()
                 App.instance.clearLoginStatus()
-                // The old login status is cleared before the new token is saved; the cast assumes
-                // a success response always carries a GuestLoginBean.
-                App.instance.saveLoginStatus((it.data!! as GuestLoginBean).token)
+                // The old login status is cleared before the new token is saved; a success
+                // response is assumed to always carry its data.
+                App.instance.saveLoginStatus(it.data!!.token)
                 loginSuccess.value = true
             } else {
-                loginFiled.value = it.msg
+                loginFailed.value = it.msg
             }
         }
     }
