@@ -161,10 +161,7 @@ class HomeFragment : BaseFragment() {
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
                 }
-            // The icon keeps its running animator in its tag, so each tick replaces it.
-            (binding.imgFloatIcon.tag as? ObjectAnimator)?.cancel()
-            binding.imgFloatIcon.tag = animator
-            animator.start()
+            binding.imgFloatIcon.startInPlaceOfTagged(animator)
             binding.llFloat.setOnClickListener {
                 // 点击播放插页广告
                 if (Dorrezo.isInterstitialReady("13754"))
@@ -179,9 +176,7 @@ class HomeFragment : BaseFragment() {
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
                 }
-            (binding.imgFloatIcon.tag as? ObjectAnimator)?.cancel()
-            binding.imgFloatIcon.tag = animator
-            animator.start()
+            binding.imgFloatIcon.startInPlaceOfTagged(animator)
             binding.tvFloatTime.visibility = View.GONE
             binding.llFloat.setOnClickListener {
                 // 点击播放插页广告
@@ -297,20 +292,16 @@ class HomeFragment : BaseFragment() {
             1 -> {
                 // 状态1：显示待领取状态
                 rewardIcon.clearAnimation()
-                // clearAnimation does not stop an ObjectAnimator: the one kept in the tag is cancelled.
-                (rewardIcon.tag as? ObjectAnimator)?.cancel()
                 val animator = ObjectAnimator.ofFloat(rewardIcon, "rotation", -20f, 20f, -20f).apply {
                     duration = 1000
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
                 }
-                rewardIcon.tag = animator
-                animator.start()
+                rewardIcon.startInPlaceOfTagged(animator)
             }
             2 -> {
                 // 状态2：显示已领取状态
                 rewardIcon.clearAnimation()
-                (rewardIcon.tag as? ObjectAnimator)?.cancel()
                 rewardIcon.setImageResource(R.drawable.green_check_white)
                 imgCoin.alpha = 0.5f
                 tvReward.alpha = 0.5f
@@ -321,10 +312,19 @@ class HomeFragment : BaseFragment() {
                         repeatCount = ValueAnimator.INFINITE
                         interpolator = LinearInterpolator()
                     }
-                rewardIcon.tag = animator
-                animator.start()
+                rewardIcon.startInPlaceOfTagged(animator)
             }
         }
+    }
+
+    /**
+     * An icon keeps its running animator in its tag (clearAnimation does not stop an
+     * ObjectAnimator): that one is cancelled and this one started in its place.
+     */
+    private fun ImageView.startInPlaceOfTagged(animator: ObjectAnimator) {
+        (tag as? ObjectAnimator)?.cancel()
+        tag = animator
+        animator.start()
     }
 
     // 显示广告奖励对话框
